@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class AsyncLoadRequest implements rd3 {
+    public final boolean hasSession;
+
+    /**
+     * Records only whether info was non-null; info itself is not kept.
+     */
+    public AsyncLoadRequest(ff3 info) {
+        boolean present = info != null;
+        this.hasSession = present;
+    }
+
+    @Override
+    public final xb0 a() {
+        return rd.s(new wa3(this.hasSession, 3));
+    }
+
+    @Override
+    public final int c() {
+        return 36;
+    }
+}

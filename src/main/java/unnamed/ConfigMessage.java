@@ -1,0 +1,83 @@
+package unnamed;
+
+public final class ConfigMessage extends ne4 {
+    private static final ConfigMessage DEFAULT_INSTANCE;
+    private static volatile nf4 PARSER;
+    private int bitField_;
+    private d74 config_;
+    private zd4 payload_ = zd4.b;
+    private int version_;
+
+    static {
+        ConfigMessage configMessage = new ConfigMessage();
+        DEFAULT_INSTANCE = configMessage;
+        ne4.s(ConfigMessage.class, configMessage);
+    }
+
+    public static ConfigMessage parseFrom(zd4 data, ge4 registry) {
+        return (ConfigMessage) ne4.l(DEFAULT_INSTANCE, data, registry);
+    }
+
+    public static y64 newBuilder() {
+        return (y64) DEFAULT_INSTANCE.p();
+    }
+
+    public static nf4 parser() {
+        return DEFAULT_INSTANCE.n();
+    }
+
+    public final zd4 getPayload() {
+        return this.payload_;
+    }
+
+    public final void setConfig(d74 config) {
+        this.config_ = config;
+        this.bitField_ |= 1;
+    }
+
+    public final void setPayload(zd4 payload) {
+        payload.getClass();
+        this.payload_ = payload;
+    }
+
+    @Override // unnamed.ne4
+    public final Object u(int i, ne4 other) {
+        nf4 newParser;
+        switch (km.z(i)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new rf4(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+            case 3:
+                return new ConfigMessage();
+            case 4:
+                return new y64(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                nf4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ConfigMessage.class) {
+                        newParser = PARSER;
+                        if (newParser == null) {
+                            newParser = new me4(DEFAULT_INSTANCE);
+                            PARSER = newParser;
+                        }
+                    }
+                    return newParser;
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+
+    public final int getVersion() {
+        return this.version_;
+    }
+
+    public final d74 getConfig() {
+        d74 config = this.config_;
+        return config == null ? d74.A() : config;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.ixronor.vpn.R;
+import com.ixronor.vpn.service.vpn.UDPCoreService;
+
+public final class DisconnectAction {
+    public final  UDPCoreService service;
+
+    public DisconnectAction(UDPCoreService UDPCoreService) {
+        this.service = UDPCoreService;
+    }
+
+    public final void disconnect() {
+        UDPCoreService service = this.service;
+        if (!(service.notifier == null)) {
+            Notifier notifier = service.notifier;
+            notifier.cancel();
+            service.notifier = null;
+        }
+        service.setOpenVpnActive(false);
+        service.stopWorker();
+        VpnStateUtils.updateState(StringDecoder.decode(-41481272502642L), service.getString(R.string.state_disconnected));
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class FailureHolder extends Result {
+    public final Throwable cause;
+
+    public FailureHolder(Throwable cause) {
+        this.cause = cause;
+    }
+}

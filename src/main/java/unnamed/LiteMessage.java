@@ -1,0 +1,57 @@
+package unnamed;
+
+public final class LiteMessage extends ne4 {
+    private static final LiteMessage DEFAULT_INSTANCE;
+    private static volatile nf4 PARSER;
+    private int bitField_;
+
+    static {
+        LiteMessage liteMessage = new LiteMessage();
+        DEFAULT_INSTANCE = liteMessage;
+        ne4.s(LiteMessage.class, liteMessage);
+    }
+
+    public static LiteMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static LiteMessage parseFrom(zd4 data, ge4 registry) {
+        return (LiteMessage) ne4.l(DEFAULT_INSTANCE, data, registry);
+    }
+
+    @Override // unnamed.ne4
+    public final Object u(int i, ne4 other) {
+        nf4 newParser;
+        switch (km.z(i)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new rf4(DEFAULT_INSTANCE, "", new Object[]{""});
+            case 3:
+                return new LiteMessage();
+            case 4:
+                return new v52(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                nf4 parser = PARSER;
+                if (parser == null) {
+                    synchronized (LiteMessage.class) {
+                        newParser = PARSER;
+                        if (newParser == null) {
+                            newParser = new me4(DEFAULT_INSTANCE);
+                            PARSER = newParser;
+                        }
+                    }
+                    return newParser;
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+
+    public final int getBitField_() {
+        return this.bitField_;
+    }
+}

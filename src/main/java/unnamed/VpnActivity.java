@@ -1,0 +1,370 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.View;
+import android.view.WindowInsetsController;
+
+import com.ixronor.vpn.OtpKeyAuthManager;
+import com.ixronor.vpn.service.vpn.OpenVPNService;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+/**
+ * Base activity that reads the saved server and network selection and writes the matching
+ * connection settings into configBuilder's store.
+ */
+public abstract class VpnActivity extends p7 {
+    public TypedWrapper settings;
+    public ProfileSource profileSource;
+    public ProfileRepository appContainer;
+    public OpenVPNService vpnService = null;
+    public MultiTypeHolder configBuilder;
+    /**
+     * Built when the object is constructed, with this activity as its argument, so it exists
+     * before onCreate runs.
+     */
+    public final ServiceCallbacks serviceCallbacks = new ServiceCallbacks(0, this);
+
+    static {
+        ObfuscationData.get(-53807828642162L);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // A new builder on every onCreate, so values written by applySelectedProfile before a
+        // re-create are not in the new one.
+        configBuilder = new MultiTypeHolder(7);
+        ProfileSource source = new ProfileSource();
+        source.context = this;
+        profileSource = source;
+
+        // Lifts every StrictMode thread check on this thread, so disk or network calls made on the
+        // main thread are neither reported nor penalised.
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+
+        settings = new TypedWrapper(this, 10);
+        ProfileRepositoryHolder holder = ProfileRepositoryHolder.getInstance();
+        ProfileRepository repository;
+        // The repository reference is read under the holder's lock, so a value published by
+        // another thread under that lock is seen here.
+        synchronized (holder) {
+            repository = (ProfileRepository) holder.repository;
+        }
+        appContainer = repository;
+    }
+
+    // Returns the string stored under key, or the default when the entry has no such key.
+    public static String getConfigValue(q70 entry, String key) {
+        // Only a missing key gives the default; a present key is always read through l(key).i().
+        if (entry.a.containsKey(key)) {
+            return entry.l(key).i();
+        }
+        return ObfuscationData.get(-53803533674866L);
+    }
+
+    /**
+     * Returns false if the key check fails (after showing the dialog), or if the server list is
+     * missing, empty or the saved index is out of range. Otherwise returns true, even when no
+     * network entry matches.
+     */
+    public final boolean applySelectedProfile() {
+
+        // Checked first, so nothing is written to the builder without a valid key.
+        if (!OtpKeyAuthManager.isKeyValid(this)) {
+            OtpKeyAuthManager.showActivationDialog(this);
+            return false;
+        }
+
+        l70 serverConfigD = profileSource.getServerConfigs();
+        l70 networkConfigD = profileSource.getNetworkConfigs();
+
+        // A missing saved index reads as 0, which selects the first server.
+        int id = settings.getIntOrZero(ObfuscationData.get(-51522906040690L));
+
+        if (serverConfigD != null) {
+            ArrayList servers = serverConfigD.a;
+            // Guards j(id): an index saved against a longer list returns false instead of failing.
+            if (!servers.isEmpty() && id >= 0 && id < servers.size()) {
+                // Extract server config
+                q70 serverEntry = serverConfigD.j(id).h();
+                db0 serverFields = serverEntry.a;
+                String nameNetworkSI = getConfigValue(serverEntry, ObfuscationData.get(-51591625517426L));
+                String serverHost = getConfigValue(serverEntry, ObfuscationData.get(-51638870157682L));
+                String serverHostAlt = getConfigValue(serverEntry, ObfuscationData.get(-51677524863346L));
+                String serverPortAlt = getConfigValue(serverEntry, ObfuscationData.get(-51724769503602L));
+                String serverPort = getConfigValue(serverEntry, ObfuscationData.get(-51789194013042L));
+                String serverPortSecondary = getConfigValue(serverEntry, ObfuscationData.get(-51823553751410L));
+                String sslPort = getConfigValue(serverEntry, ObfuscationData.get(-51857913489778L));
+                String sslPortSecondary = getConfigValue(serverEntry, ObfuscationData.get(-51922337999218L));
+                String dnsttNameserver = getConfigValue(serverEntry, ObfuscationData.get(-51969582639474L));
+                String dnsttPubkey = getConfigValue(serverEntry, ObfuscationData.get(-52016827279730L));
+                String dnsttDNS = getConfigValue(serverEntry, ObfuscationData.get(-52059776952690L));
+                String serverProxyHostAlt = getConfigValue(serverEntry, ObfuscationData.get(-52102726625650L));
+                String serverProxyPortAlt = getConfigValue(serverEntry, ObfuscationData.get(-52137086364018L));
+                // False when the key is absent; l(...).g() is called only when the key is present.
+                boolean signInEnabled = serverFields.containsKey(ObfuscationData.get(-52180036036978L))
+                        && serverEntry.l(ObfuscationData.get(-52222985709938L)).g();
+                String usernameSource = getConfigValue(serverEntry, ObfuscationData.get(-52265935382898L));
+                String passwordSource = getConfigValue(serverEntry, ObfuscationData.get(-52304590088562L));
+                boolean statusOvpn = serverFields.containsKey(ObfuscationData.get(-52343244794226L))
+                        && serverEntry.l(ObfuscationData.get(-52386194467186L)).g();
+                String configOvpn = getConfigValue(serverEntry, ObfuscationData.get(-52429144140146L));
+                String v2rayConfig = getConfigValue(serverEntry, ObfuscationData.get(-52476388780402L));
+                String udpHysteria = getConfigValue(serverEntry, ObfuscationData.get(-52502158584178L));
+                String configTypeProxy = getConfigValue(serverEntry, ObfuscationData.get(-52545108257138L));
+
+                q70 defaultCfg = profileSource.getDefaultConfig();
+                // With no default config, the fallback string is used in place of a default
+                // OpenVPN config.
+                String defaultOvpnConfig = defaultCfg != null
+                        ? getConfigValue(defaultCfg, ObfuscationData.get(-52592352897394L))
+                        : ObfuscationData.get(-52639597537650L);
+
+                // servers is already known to be non-empty here, so this block always runs.
+                if (!servers.isEmpty()) {
+                    ((TypedWrapper) configBuilder.store).putString("NAME_SERVER", nameNetworkSI);
+                    ((TypedWrapper) configBuilder.store).putString("SERVER_HOST", serverHost);
+
+                    // The hash is compared first and equals confirms it. Only this config type
+                    // writes the OpenVPN config, the sign-in flag and the credentials.
+                    if (configTypeProxy.hashCode() == -1085510111
+                            && configTypeProxy.equals(ObfuscationData.get(-52643892504946L))) {
+                        // The entry's status flag chooses between its own config and the default
+                        // one.
+                        if (statusOvpn) {
+                            ((TypedWrapper) configBuilder.store).putString("OPENVPN_CINFIG", configOvpn);
+                        } else {
+                            ((TypedWrapper) configBuilder.store).putString("OPENVPN_CINFIG", defaultOvpnConfig);
+                        }
+
+                        ((TypedWrapper) configBuilder.store).putBoolean("ENABLE_SIGNIN", signInEnabled);
+                        // Credentials taken from the server entry are stored as they are; only the
+                        // locally saved ones below are encoded.
+                        if (signInEnabled) {
+                            ((TypedWrapper) configBuilder.store).putString("USERNAME_SERVER", usernameSource);
+                            ((TypedWrapper) configBuilder.store).putString("PASSWORD_SERVER", passwordSource);
+                        } else {
+                            // Fall back to the locally saved credentials, Base64-encoded
+                            String usernameServer = ((PreferenceStore) settings.prefs).getString(
+                                    ObfuscationData.get(-52678252243314L), ObfuscationData.get(-52734086818162L));
+                            // Flag 0 is Base64.DEFAULT, which ends the output with a newline. For
+                            // example, "ab" becomes "YWI=\n".
+                            usernameServer = new String(
+                                    Base64.encode(usernameServer.getBytes(StandardCharsets.UTF_8), 0),
+                                    StandardCharsets.UTF_8);
+                            ((TypedWrapper) configBuilder.store).putString("USERNAME_SERVER", usernameServer);
+
+                            String passwordServer = ((PreferenceStore) settings.prefs).getString(
+                                    ObfuscationData.get(-52738381785458L), ObfuscationData.get(-52794216360306L));
+                            passwordServer = new String(
+                                    Base64.encode(passwordServer.getBytes(StandardCharsets.UTF_8), 0),
+                                    StandardCharsets.UTF_8);
+                            ((TypedWrapper) configBuilder.store).putString("PASSWORD_SERVER", passwordServer);
+                        }
+                    }
+                }
+
+                // Extract network config
+                int networkID = settings.getIntOrZero(ObfuscationData.get(-52798511327602L));
+
+                if (networkConfigD != null) {
+                    ArrayList networks = networkConfigD.a;
+                    // When the network list is missing or the index is out of range, the switch is
+                    // skipped. The method still returns true with only the server fields written.
+                    if (!networks.isEmpty() && networkID >= 0 && networkID < networks.size()) {
+                        q70 networkEntry = networkConfigD.j(networkID).h();
+                        db0 networkFields = networkEntry.a;
+                        String nameNetwork = getConfigValue(networkEntry, ObfuscationData.get(-52871525771634L));
+                        String configSNI = getConfigValue(networkEntry, ObfuscationData.get(-52923065379186L));
+                        String configPayload = getConfigValue(networkEntry, ObfuscationData.get(-52940245248370L));
+                        // configDns uses the fallback when the key is absent. An empty value later
+                        // gives way to the server's DNSTT DNS.
+                        String configDns = networkFields.containsKey(ObfuscationData.get(-52974604986738L))
+                                ? networkEntry.l(ObfuscationData.get(-53017554659698L)).i()
+                                : ObfuscationData.get(-53060504332658L);
+                        boolean configProxy = networkFields.containsKey(ObfuscationData.get(-53064799299954L))
+                                && networkEntry.l(ObfuscationData.get(-53116338907506L)).g();
+                        String configProxyHost = getConfigValue(networkEntry, ObfuscationData.get(-53167878515058L));
+                        String configProxyPort = getConfigValue(networkEntry, ObfuscationData.get(-53215123155314L));
+                        String vpnType = getConfigValue(networkEntry, ObfuscationData.get(-53258072828274L));
+                        String proxyType = getConfigValue(networkEntry, ObfuscationData.get(-53331087272306L));
+
+                        ((TypedWrapper) configBuilder.store).putString("NAME_NETWORK", nameNetwork);
+
+                        // Apply the settings of the selected network's connection type
+                        switch (vpnType.hashCode()) {
+                            case -1199163110:
+                                if (vpnType.equals(ObfuscationData.get(-53545835637106L))) {
+                                    // Only that exact proxyType selects mode 0 with the SSL port.
+                                    // Any other value, including an empty one, selects mode 1 with
+                                    // the secondary SSL port.
+                                    if (ObfuscationData.get(-53760584001906L).equals(proxyType)) {
+                                        configBuilder.setVpnMode(0);
+                                        configBuilder.setServerPort(sslPort);
+                                    } else {
+                                        configBuilder.setVpnMode(1);
+                                        configBuilder.setServerPort(sslPortSecondary);
+                                    }
+
+                                    ((TypedWrapper) configBuilder.store).putInt(1, "PROXYMode");
+                                    ((TypedWrapper) configBuilder.store).putString("SNI", configSNI);
+                                }
+                                // Unlike the other cases, this one ends at the final return true,
+                                // which gives the same result.
+                                break;
+
+                            case -448533688:
+                                if (vpnType.equals(ObfuscationData.get(-53580195375474L))) {
+                                    if (ObfuscationData.get(-53782058838386L).equals(proxyType)) {
+                                        configBuilder.setVpnMode(0);
+                                    } else {
+                                        configBuilder.setVpnMode(1);
+                                    }
+
+                                    ((TypedWrapper) configBuilder.store).putInt(2, "PROXYMode");
+                                    ((TypedWrapper) configBuilder.store).putString("DNSTT_SERVERNAME", dnsttNameserver);
+                                    ((TypedWrapper) configBuilder.store).putString("DNSTT_PUBLICKEY", dnsttPubkey);
+                                    // The network's DNS wins; an empty value falls back to the
+                                    // server entry's DNS.
+                                    String dns = TextUtils.isEmpty(configDns) ? dnsttDNS : configDns;
+                                    ((TypedWrapper) configBuilder.store).putString("DNSTT_DNS", dns);
+                                    return true;
+                                }
+                                break;
+
+                            case -46999946:
+                                if (vpnType.equals(ObfuscationData.get(-53614555113842L))) {
+                                    configBuilder.setVpnMode(3);
+                                    ((TypedWrapper) configBuilder.store).putString("UDP_HYSTERIA", udpHysteria);
+                                    return true;
+                                }
+                                break;
+
+                            case 80994286:
+                                if (vpnType.equals(ObfuscationData.get(-53670389688690L))) {
+                                    configBuilder.setVpnMode(2);
+                                    ((TypedWrapper) configBuilder.store).putString("V2RAY_CONTENT", v2rayConfig);
+                                    ((TypedWrapper) configBuilder.store).putBoolean("ENABLE_SIGNIN", true);
+                                    return true;
+                                }
+                                break;
+
+                            case 875129014:
+                                if (vpnType.equals(ObfuscationData.get(-53399806749042L))) {
+                                    if (ObfuscationData.get(-53717634328946L).equals(proxyType)) {
+                                        configBuilder.setVpnMode(0);
+                                        configBuilder.setServerPort(serverPort);
+                                    } else {
+                                        configBuilder.setVpnMode(1);
+                                        configBuilder.setServerPort(serverPortSecondary);
+                                    }
+
+                                    ((TypedWrapper) configBuilder.store).putInt(0, "PROXYMode");
+                                    ((TypedWrapper) configBuilder.store).putString("PAYLOAD", configPayload);
+
+                                    // With the network's proxy flag set, the server entry's proxy
+                                    // host and port are used; otherwise the network's own.
+                                    if (configProxy) {
+                                        ((TypedWrapper) configBuilder.store).putString("PROXY_HOST", serverProxyHostAlt);
+                                        ((TypedWrapper) configBuilder.store).putString("PROXY_PORT", serverProxyPortAlt);
+                                        return true;
+                                    }
+                                    ((TypedWrapper) configBuilder.store).putString("PROXY_HOST", configProxyHost);
+                                    ((TypedWrapper) configBuilder.store).putString("PROXY_PORT", configProxyPort);
+                                    return true;
+                                }
+                                break;
+
+                            case 1729761283:
+                                if (vpnType.equals(ObfuscationData.get(-53447051389298L))) {
+                                    ((TypedWrapper) configBuilder.store).putString("SERVER_HOST", serverHostAlt);
+                                    configBuilder.setServerPort(serverPortAlt);
+                                    if (ObfuscationData.get(-53739109165426L).equals(proxyType)) {
+                                        configBuilder.setVpnMode(0);
+                                    } else {
+                                        configBuilder.setVpnMode(1);
+                                    }
+
+                                    ((TypedWrapper) configBuilder.store).putInt(0, "PROXYMode");
+                                    ((TypedWrapper) configBuilder.store).putString("PAYLOAD", configPayload);
+
+                                    if (configProxy) {
+                                        ((TypedWrapper) configBuilder.store).putString("PROXY_HOST", serverProxyHostAlt);
+                                        ((TypedWrapper) configBuilder.store).putString("PROXY_PORT", serverProxyPortAlt);
+                                        return true;
+                                    }
+                                    ((TypedWrapper) configBuilder.store).putString("PROXY_HOST", configProxyHost);
+                                    ((TypedWrapper) configBuilder.store).putString("PROXY_PORT", configProxyPort);
+                                    return true;
+                                }
+                                break;
+
+                            case 2047248393:
+                                if (vpnType.equals(ObfuscationData.get(-53369741977970L))) {
+                                    configBuilder.setVpnMode(0);
+                                    ((TypedWrapper) configBuilder.store).putInt(3, "PROXYMode");
+                                    if (ObfuscationData.get(-53696159492466L).equals(proxyType)) {
+                                        configBuilder.setVpnMode(0);
+                                        if (TextUtils.isEmpty(serverPortAlt)) {
+                                            configBuilder.setServerPort(serverPortAlt);
+                                            return true;
+                                        }
+                                        configBuilder.setServerPort(serverPort);
+                                        return true;
+                                    }
+                                    configBuilder.setVpnMode(1);
+                                    if (TextUtils.isEmpty(serverPortAlt)) {
+                                        configBuilder.setServerPort(serverPortAlt);
+                                        return true;
+                                    }
+                                    configBuilder.setServerPort(serverPortSecondary);
+                                    return true;
+                                }
+                                break;
+
+                            default:
+                                break;
+                        }
+                    }
+                }
+
+                // Reached when the network block is skipped or no case matched; the server fields
+                // are still written.
+                return true;
+            }
+        }
+        // Reached when the server list is missing, empty or the saved index is out of range.
+        return false;
+    }
+
+    /**
+     * Does not hide the bars. It clears the light status bar appearance, so status bar icons are
+     * drawn light.
+     */
+    public final void hideSystemBars() {
+        // API 30 and later use WindowInsetsController; older versions change the decor view's
+        // visibility flags.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowInsetsController windowInsetsController = getWindow().getInsetsController();
+
+            // The controller can be null; in that case nothing changes.
+            if (windowInsetsController != null) {
+                SystemBarsAppearance.clearLightStatusBars(windowInsetsController);
+            }
+        } else {
+            View decorView = getWindow().getDecorView();
+            int uiOptions = decorView.getSystemUiVisibility();
+            // Clears only the light-status-bar bit and keeps every other flag.
+            uiOptions &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            decorView.setSystemUiVisibility(uiOptions);
+        }
+    }
+
+}
