@@ -1,0 +1,10 @@
+// Stand-in for the bundled media metadata frame base class: keeps the frame id.
+package unnamed;
+
+public abstract class MetadataFrame {
+    public final String id;
+
+    public MetadataFrame(String id) {
+        this.id = id;
+    }
+}
