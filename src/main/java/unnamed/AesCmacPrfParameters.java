@@ -25,6 +25,10 @@ public final class AesCmacPrfParameters extends KeyParameters  {
     }
 
 
+    public int b() {
+        return keySizeBytes;
+    }
+
     @Override
     public boolean hasIdRequirement() {
         return false;

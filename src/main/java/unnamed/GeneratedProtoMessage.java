@@ -1,23 +1,23 @@
 package unnamed;
 
-public final class GeneratedProtoMessage extends LiteMessage {
+public final class GeneratedProtoMessage extends ne4 {
     public static final int CONST_ONE = 1;
     public static final int CONST_TWO = 2;
     private static final GeneratedProtoMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER = null;
+    private static volatile nf4 PARSER = null;
 
     private int field1_;
     private int field2_;
     private int field3_;
 
     @Override
-    public final Object dispatch(int method, LiteMessage arg) {
-        switch (MethodIndex.ordinalOf(method)) {
+    public final Object u(int method, ne4 arg) {
+        switch (km.z(method)) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", ""};
-                return new MessageSchema(DEFAULT_INSTANCE, "", objects);
+                return new rf4(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new GeneratedProtoMessage();
             case 4:
@@ -25,12 +25,12 @@ public final class GeneratedProtoMessage extends LiteMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                nf4 parser = PARSER;
                 if (parser == null) {
                     synchronized (GeneratedProtoMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultMessageParser(DEFAULT_INSTANCE);
+                            parser = new me4(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -44,6 +44,6 @@ public final class GeneratedProtoMessage extends LiteMessage {
     static {
         GeneratedProtoMessage generatedProtoMessage = new GeneratedProtoMessage();
         DEFAULT_INSTANCE = generatedProtoMessage;
-        LiteMessage.registerDefaultInstance(GeneratedProtoMessage.class, generatedProtoMessage);
+        ne4.s(GeneratedProtoMessage.class, generatedProtoMessage);
     }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class ProtoKey implements SerializedKey {
-   public final ImmutableBytes keyData;
+   public final wc4 keyData;
    public final Integer idRequirement;
    public final PrefixType outputPrefixType;
    public final MaterialKind cipherParams;
    public final String idString;
-   public final ByteStringValue keyParams;
+   public final zd4 keyParams;
 
-   public ProtoKey(String idString, ByteStringValue keyParams, MaterialKind cipherParams, PrefixType outputPrefixType, Integer idRequirement) {
+   public ProtoKey(String idString, zd4 keyParams, MaterialKind cipherParams, PrefixType outputPrefixType, Integer idRequirement) {
       this.idString = idString;
       // keyData is always derived from idString and never passed in separately.
       this.keyData = AsciiBytes.fromPrintable(idString);
@@ -18,7 +18,7 @@ public final class ProtoKey implements SerializedKey {
       this.idRequirement = idRequirement;
    }
 
-   public static ProtoKey create(String idString, ByteStringValue keyParams, MaterialKind cipherParams, PrefixType outputPrefixType, Integer idRequirement) {
+   public static ProtoKey create(String idString, zd4 keyParams, MaterialKind cipherParams, PrefixType outputPrefixType, Integer idRequirement) {
       // RAW output carries no key id, so an id requirement is rejected. Every other prefix type
       // must carry one.
       if (outputPrefixType == PrefixType.RAW) {

@@ -22,7 +22,7 @@ public final class ProtoMessage extends GeneratedMessageBase {
 
     // Any value without a case here, 2 included, throws.
     @Override
-    public final Object dispatch(int methodToInvoke) {
+    public final Object dynamicMethod(int methodToInvoke) {
         switch (methodToInvoke) {
             case 1:
                 return (byte) 1;

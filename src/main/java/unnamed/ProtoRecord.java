@@ -13,7 +13,7 @@ public final class ProtoRecord extends GeneratedMessageBase {
    }
 
    @Override
-   public final Object dispatchMethod(int method) {
+   public final Object dynamicMethod(int method) {
       int methodIndex = method - 1;
       if (methodIndex != 0) {
          if (methodIndex != 2) {

@@ -15,7 +15,7 @@ public final class TypeUrlKeyInfo extends KeyParameters {
 
     @Override
     public boolean hasIdRequirement() {
-        return outputPrefixType != PrefixType.NO_PREFIX;
+        return outputPrefixType != PrefixType.RAW;
     }
 
     @Override

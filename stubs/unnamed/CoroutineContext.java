@@ -1,0 +1,5 @@
+// Stands in for the bundled coroutine runtime: the coroutine context.
+package unnamed;
+
+public interface CoroutineContext {
+}

@@ -1,0 +1,8 @@
+// Stands in for the bundled protobuf-lite runtime: a message builder, as v52.
+package unnamed;
+
+public class MessageBuilder extends v52 {
+    public MessageBuilder(ne4 defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the bundled coroutine runtime: the base of a result.
+package unnamed;
+
+public abstract class Result {
+}

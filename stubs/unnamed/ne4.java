@@ -1,0 +1,109 @@
+// Stands in for the bundled protobuf-lite runtime: the message base (default-instance registry, wire parse, dispatch codes).
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class ne4 extends m00 {
+    public static final ConcurrentHashMap<Class<?>, ne4> defaults = new ConcurrentHashMap<>();
+    public zd4 unknownFields = zd4.b;
+
+    public static void s(Class<?> type, ne4 defaultInstance) {
+        defaults.put(type, defaultInstance);
+    }
+
+    // Runs the class's static block first, which registers its default instance.
+    public static ne4 defaultFor(Class<?> type) {
+        try {
+            Class.forName(type.getName(), true, type.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ne4 found = defaults.get(type);
+        if (found == null) {
+            throw new IllegalStateException("No default instance for " + type.getName());
+        }
+        return found;
+    }
+
+    // Checks the whole wire format; the fields stay as raw bytes, since the schema text is blank.
+    public static ne4 l(ne4 defaultInstance, zd4 data, ge4 registry) {
+        byte[] bytes = data.toByteArray();
+        fields(bytes, new int[1], 0);
+        ne4 message = (ne4) defaultInstance.u(4, null);
+        message.unknownFields = data;
+        if (((Byte) message.u(1, null)) != 1) {
+            throw new IllegalStateException("Message was missing required fields.");
+        }
+        return message;
+    }
+
+    private static void fields(byte[] b, int[] pos, int group) {
+        while (pos[0] < b.length) {
+            long tag = varint(b, pos);
+            int field = (int) (tag >>> 3);
+            int wireType = (int) tag & 7;
+            if (field == 0) {
+                throw malformed("invalid tag (zero)");
+            }
+            switch (wireType) {
+                case 0 -> varint(b, pos);
+                case 1 -> pos[0] += 8;
+                case 2 -> {
+                    long length = varint(b, pos);
+                    if (length < 0 || length > b.length - pos[0]) {
+                        throw malformed("truncated or negative length");
+                    }
+                    pos[0] += (int) length;
+                }
+                case 3 -> fields(b, pos, field);
+                case 4 -> {
+                    if (field != group) {
+                        throw malformed("end-group tag did not match");
+                    }
+                    return;
+                }
+                case 5 -> pos[0] += 4;
+                default -> throw malformed("invalid wire type " + wireType);
+            }
+            if (pos[0] > b.length) {
+                throw malformed("truncated field");
+            }
+        }
+        if (group != 0) {
+            throw malformed("missing end-group tag");
+        }
+    }
+
+    private static long varint(byte[] b, int[] pos) {
+        long value = 0;
+        for (int shift = 0; shift < 70; shift += 7) {
+            if (pos[0] >= b.length) {
+                throw malformed("truncated varint");
+            }
+            byte next = b[pos[0]++];
+            value |= (long) (next & 0x7f) << shift;
+            if (next >= 0) {
+                return value;
+            }
+        }
+        throw malformed("malformed varint");
+    }
+
+    private static IllegalArgumentException malformed(String why) {
+        return new IllegalArgumentException("Protocol message is malformed: " + why);
+    }
+
+    public final Object p() {
+        return u(5, null);
+    }
+
+    public final nf4 n() {
+        return (nf4) u(7, null);
+    }
+
+    public final byte[] toByteArray() {
+        return unknownFields.toByteArray();
+    }
+
+    public abstract Object u(int method, ne4 other);
+}

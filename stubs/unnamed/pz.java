@@ -1,0 +1,5 @@
+// Stands in for the bundled coroutine runtime: the function marker.
+package unnamed;
+
+public interface pz {
+}

@@ -1,0 +1,11 @@
+// Stands in for the bundled protobuf-lite runtime: the message-info factory of lite messages.
+package unnamed;
+
+public final class ud0 {
+    public bq0 a(Class<?> type) {
+        if (!ne4.class.isAssignableFrom(type)) {
+            throw new IllegalArgumentException("Unsupported message type: " + type.getName());
+        }
+        return (bq0) ne4.defaultFor(type).u(3, null);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the bundled coroutine runtime: the callable marker.
+package unnamed;
+
+public interface w70 {
+}
