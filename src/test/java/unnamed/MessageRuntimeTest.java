@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class MessageRuntimeTest {
+    private static void assertThrows(Runnable call) {
+        try {
+            call.run();
+            fail("no exception");
+        } catch (RuntimeException expected) {
+        }
+    }
+
+    private static void checkCodes(ne4 message, boolean hasParser) {
+        ne4 defaultInstance = (ne4) message.u(6, null);
+        assertEquals((byte) 1, message.u(1, null));
+        assertSame(defaultInstance, ((rf4) message.u(3, null)).a);
+        ne4 fresh = (ne4) message.u(4, null);
+        assertSame(defaultInstance.getClass(), fresh.getClass());
+        assertNotSame(defaultInstance, fresh);
+        assertSame(defaultInstance, ((v52) message.u(5, null)).defaultInstance);
+        assertThrows(() -> message.u(2, null));
+        if (hasParser) {
+            assertSame(message.n(), message.n());
+        } else {
+            assertThrows(() -> message.u(7, null));
+        }
+    }
+
+    @Test
+    public void eachMessageAnswersItsDispatchCodes() {
+        checkCodes(LiteMessage.getDefaultInstance(), true);
+        checkCodes((ne4) ConfigMessage.newBuilder().defaultInstance, true);
+        checkCodes(ne4.defaultFor(GeneratedProtoMessage.class), true);
+        checkCodes(ne4.defaultFor(ProtoPayload.class), false);
+        checkCodes(GeneratedMessageBase.defaultInstanceOf(ProtoRecord.class), false);
+        ProtoMessage protoMessage = (ProtoMessage) GeneratedMessageBase.defaultInstanceOf(ProtoMessage.class);
+        checkCodes(protoMessage, false);
+        assertTrue(protoMessage.dynamicMethod(3) instanceof RawMessageInfo);
+        assertTrue(ConfigMessage.newBuilder() instanceof y64);
+    }
+
+    @Test
+    public void parseFromChecksTheWireFormatAndKeepsTheBytes() {
+        // field 1 varint 150, field 2 "hi", group 3 holding field 4 fixed32.
+        byte[] wire = {8, (byte) 0x96, 1, 0x12, 2, 'h', 'i', 0x1b, 0x25, 1, 2, 3, 4, 0x1c};
+        LiteMessage parsed = LiteMessage.parseFrom(zd4.copyFrom(wire), new ge4());
+        assertNotSame(LiteMessage.getDefaultInstance(), parsed);
+        assertArrayEquals(wire, parsed.toByteArray());
+        assertTrue(ConfigMessage.parser().parseFrom(zd4.b, null) instanceof ConfigMessage);
+        byte[][] malformed = {{8, (byte) 0x96}, {0x12, 5, 'h'}, {0x0f, 0}, {0, 1}, {0x1b, 0x24}, {0x1c},
+                {8, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, 1}};
+        for (byte[] bad : malformed) {
+            assertThrows(() -> ConfigMessage.parseFrom(zd4.copyFrom(bad), null));
+        }
+    }
+
+    @Test
+    public void schemaForCachesPerClassAndRejectsOtherClasses() {
+        hw0 schema = SchemaRegistry.INSTANCE.schemaFor(LiteMessage.class);
+        assertSame(schema, SchemaRegistry.INSTANCE.schemaFor(LiteMessage.class));
+        assertNotSame(schema, SchemaRegistry.INSTANCE.schemaFor(ProtoRecord.class));
+        assertSame(LiteMessage.getDefaultInstance(), ((fh0) schema).info.a);
+        assertThrows(() -> SchemaRegistry.INSTANCE.schemaFor(String.class));
+    }
+}
