@@ -13,12 +13,15 @@ public abstract class ne4 extends m00 {
 
     // Runs the class's static block first, which registers its default instance.
     public static ne4 defaultFor(Class<?> type) {
-        try {
-            Class.forName(type.getName(), true, type.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
         ne4 found = defaults.get(type);
+        if (found == null) {
+            try {
+                Class.forName(type.getName(), true, type.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            found = defaults.get(type);
+        }
         if (found == null) {
             throw new IllegalStateException("No default instance for " + type.getName());
         }
