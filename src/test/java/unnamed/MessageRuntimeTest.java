@@ -5,11 +5,12 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 public class MessageRuntimeTest {
-    private static void assertThrows(Runnable call) {
+    private static void assertThrows(Class<? extends RuntimeException> type, Runnable call) {
         try {
             call.run();
             fail("no exception");
-        } catch (RuntimeException expected) {
+        } catch (RuntimeException e) {
+            assertTrue(e.toString(), type.isInstance(e));
         }
     }
 
@@ -21,11 +22,11 @@ public class MessageRuntimeTest {
         assertSame(defaultInstance.getClass(), fresh.getClass());
         assertNotSame(defaultInstance, fresh);
         assertSame(defaultInstance, ((v52) message.u(5, null)).defaultInstance);
-        assertThrows(() -> message.u(2, null));
+        assertThrows(NullPointerException.class, () -> message.u(2, null));
         if (hasParser) {
             assertSame(message.n(), message.n());
         } else {
-            assertThrows(() -> message.u(7, null));
+            assertThrows(NullPointerException.class, () -> message.u(7, null));
         }
     }
 
@@ -53,7 +54,7 @@ public class MessageRuntimeTest {
         byte[][] malformed = {{8, (byte) 0x96}, {0x12, 5, 'h'}, {0x0f, 0}, {0, 1}, {0x1b, 0x24}, {0x1c},
                 {8, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, 1}};
         for (byte[] bad : malformed) {
-            assertThrows(() -> ConfigMessage.parseFrom(zd4.copyFrom(bad), null));
+            assertThrows(IllegalArgumentException.class, () -> ConfigMessage.parseFrom(zd4.copyFrom(bad), null));
         }
     }
 
@@ -63,6 +64,6 @@ public class MessageRuntimeTest {
         assertSame(schema, SchemaRegistry.INSTANCE.schemaFor(LiteMessage.class));
         assertNotSame(schema, SchemaRegistry.INSTANCE.schemaFor(ProtoRecord.class));
         assertSame(LiteMessage.getDefaultInstance(), ((fh0) schema).info.a);
-        assertThrows(() -> SchemaRegistry.INSTANCE.schemaFor(String.class));
+        assertThrows(IllegalArgumentException.class, () -> SchemaRegistry.INSTANCE.schemaFor(String.class));
     }
 }
