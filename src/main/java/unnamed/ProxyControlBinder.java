@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public final class ProxyControlBinder extends Binder implements IInterface {
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SelectorLoop {
+    public volatile Object channel;
+    public volatile Object selector;
+    public volatile boolean running;
+}
