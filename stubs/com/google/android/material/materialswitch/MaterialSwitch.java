@@ -1,4 +1,4 @@
-// Stand-in for material's MaterialSwitch.
+// Stand-in for Material Components' MaterialSwitch (Google's repository is not reachable): a plain framework Switch.
 package com.google.android.material.materialswitch;
 
 import android.content.Context;
@@ -6,6 +6,10 @@ import android.util.AttributeSet;
 import android.widget.Switch;
 
 public class MaterialSwitch extends Switch {
+    public MaterialSwitch(Context context) {
+        super(context);
+    }
+
     public MaterialSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
