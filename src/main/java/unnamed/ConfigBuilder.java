@@ -255,7 +255,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
 
     public String getUsername() {
         // Stored strings are read through TextCodec.decode. A missing key decodes the default "".
-        return TextCodec.decode(((PreferenceReader) ((SettingsStore) this.target).delegate).getString("USERNAME_SERVER", ""));
+        return TextCodec.decode(((SecurePreferences) ((SettingsStore) this.target).delegate).getString("USERNAME_SERVER", ""));
     }
 
     @Override
@@ -448,7 +448,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
     }
 
     public String getDnsttDns() {
-        return TextCodec.decode(((PreferenceReader) ((SettingsStore) this.target).delegate).getString("DNSTT_DNS", ""));
+        return TextCodec.decode(((SecurePreferences) ((SettingsStore) this.target).delegate).getString("DNSTT_DNS", ""));
     }
 
     /**
@@ -464,11 +464,11 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
 
     public Boolean getForwardDns() {
         // Defaults to true when the key was never written.
-        return ((PreferenceReader) ((SettingsStore) this.target).delegate).getBoolean("forwardDNS", true);
+        return ((SecurePreferences) ((SettingsStore) this.target).delegate).getBoolean("forwardDNS", true);
     }
 
     public String getServerHost() {
-        return TextCodec.decode(((PreferenceReader) ((SettingsStore) this.target).delegate).getString("SERVER_HOST", ""));
+        return TextCodec.decode(((SecurePreferences) ((SettingsStore) this.target).delegate).getString("SERVER_HOST", ""));
     }
 
     public void setServerPort(String str) {
@@ -491,7 +491,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
 
     public String getServerPort() {
         // Unlike host, username and DNS, the port is returned without TextCodec.decode.
-        return ((PreferenceReader) ((SettingsStore) this.target).delegate).getString("SERVER_PORT", "");
+        return ((SecurePreferences) ((SettingsStore) this.target).delegate).getString("SERVER_PORT", "");
     }
 
     public int getVpnMode() {

@@ -19,8 +19,8 @@ public class CryptoFactory
    implements MessageInfoSource, MenuPresenterListener, PrimitiveFactory, SummarySource, OpenHelperFactory, ProviderRole {
 
    public static final CryptoFactory digestFactory = new CryptoFactory(0);
-   public static final CryptoFactory keyAgreementFactory = new CryptoFactory(1);
-   public static final CryptoFactory keyPairGeneratorFactory = new CryptoFactory(2);
+   public static final CryptoFactory keyAgreementFactory = new CryptoFactory(19);
+   public static final CryptoFactory keyPairGeneratorFactory = new CryptoFactory(20);
    public static final CryptoFactory messageDigestFactory = new CryptoFactory(3);
    public static final CryptoFactory ecdhFactory = new CryptoFactory(4);
    public static final CryptoFactory ecdsaFactory = new CryptoFactory(5);
