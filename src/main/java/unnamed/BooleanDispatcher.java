@@ -37,17 +37,17 @@ public final class BooleanDispatcher implements BooleanCallback {
                     return;
                 }
             case 1:
-                FlagKey flag = Flags.CALLBACK_ENABLED;
-                FlagConfig config = FlagConfig.INSTANCE;
-                if (((Boolean) config.store.get(flag)).booleanValue()) {
+                ConfigFlag flag = ConfigFlags.CALLBACK_ENABLED;
+                AdsClient config = AdsClient.instance;
+                if (((Boolean) config.flags.get(flag)).booleanValue()) {
                     ((FlagListener) this.target).applyFlag(enabled);
                     return;
                 }
                 return;
             default:
-                FlagKey observerFlag = Flags.CALLBACK_ENABLED;
-                FlagConfig observerConfig = FlagConfig.INSTANCE;
-                if (((Boolean) observerConfig.store.get(observerFlag)).booleanValue()) {
+                ConfigFlag observerFlag = ConfigFlags.CALLBACK_ENABLED;
+                AdsClient observerConfig = AdsClient.instance;
+                if (((Boolean) observerConfig.flags.get(observerFlag)).booleanValue()) {
                     ((FlagObserver) this.target).updateFlag(enabled);
                     return;
                 }

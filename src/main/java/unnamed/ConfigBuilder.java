@@ -293,8 +293,8 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
                 // Handler kind 0 stores the payload, kind 1 parses device tiers, and every other
                 // kind reports consent.
                 if (i == 0) {
-                    FlagKey flag = Flags.SIGNALS_PAYLOAD_ENABLED;
-                    if (!(Boolean) FlagRegistry.INSTANCE.store.get(flag)) {
+                    ConfigFlag flag = ConfigFlags.SIGNALS_PAYLOAD_ENABLED;
+                    if (!(Boolean) AdsClient.instance.flags.get(flag)) {
                         continue;
                     }
                     SignalPayloadHolder holder = (SignalPayloadHolder) handler.target;

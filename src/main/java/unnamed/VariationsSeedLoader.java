@@ -57,7 +57,7 @@ public final class VariationsSeedLoader {
             if ((Boolean)refreshFlags.get(ConfigFlags.VARIATIONS_REFRESH_ENABLED) && (Boolean)refreshFlags.get(ConfigFlags.VARIATIONS_ENABLED)) {
                // The scheduled task re-enters the load, so refreshing continues only while both
                // flags stay on and a header keeps arriving.
-               this.executor.schedule(new TaskRunnable(27, this), ((Integer)refreshFlags.get(ConfigFlags.VARIATIONS_REFRESH_MINUTES)).intValue(), TimeUnit.MINUTES);
+               this.executor.schedule(this::loadSeed, ((Integer)refreshFlags.get(ConfigFlags.VARIATIONS_REFRESH_MINUTES)).intValue(), TimeUnit.MINUTES);
                return;
             }
          }

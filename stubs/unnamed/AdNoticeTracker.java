@@ -1,0 +1,13 @@
+// Stands in for the ad SDK's tracker of open ad dialogs (type of c73.h); c closes one.
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class AdNoticeTracker {
+    public final Set<String> open = new HashSet<>();
+
+    public void c(String id) {
+        open.remove(id);
+    }
+}

@@ -1,0 +1,52 @@
+// Stands in for the engine's DI module: its providers (the *Entries ones give collections).
+package unnamed;
+
+public final class AppModule {
+    public ModuleConfig config;
+    public bj4 contextProvider;
+    public bj4 deviceProfileProvider;
+    public bj4 nameProvider;
+    public bj4 listenerSourceProvider;
+    public bj4 modelProvider;
+    public bj4 identityProvider;
+    public bj4 nodeProvider;
+    public bj4 eventBinding;
+    public bj4 bindingSet;
+    public bj4 kindProvider;
+    public bj4 dispatchBinding;
+    public bj4 watchProvider;
+    public bj4 statusProvider;
+    public bj4 featureEntry;
+    public bj4 featureExtraEntry;
+    public bj4 queueEntry;
+    public bj4 queueExtraEntry;
+    public bj4 intakeEntry;
+    public bj4 intakeExtraEntry;
+    public bj4 registryEntry;
+    public bj4 registryAddonEntry;
+    public bj4 registryPluginEntry;
+    public bj4 registryHookEntry;
+    public bj4 registryLateEntry;
+    public bj4 sessionBundleEntries;
+    public bj4 sessionBundleMoreEntries;
+    public bj4 taskEntries;
+    public bj4 featureEntries;
+    public bj4 featureExtraEntries;
+    public bj4 featureOverrideEntries;
+    public bj4 queueEntries;
+    public bj4 queueExtraEntries;
+    public bj4 intakeEntries;
+    public bj4 intakeExtraEntries;
+    public bj4 watcherEntries;
+    public bj4 auxiliaryEntries;
+    public bj4 linkEntries;
+    public bj4 registryEntries;
+    public bj4 registryAddonEntries;
+    public bj4 registryPluginEntries;
+    public bj4 registryHookEntries;
+    public bj4 outputEntries;
+    public bj4 pendingEntries;
+    public bj4 sessionQueueEntries;
+    public bj4 moduleEntries;
+    public bj4 metricEntries;
+}

@@ -1,0 +1,23 @@
+// Stands in for a DI factory of the engine graph: an object holding its two inputs; kind 12 gives it as a one-item set.
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+public final class BinaryDependencyFactory implements bj4 {
+    public final Object d1;
+    public final bj4 d2;
+    public final int kind;
+
+    public BinaryDependencyFactory(Object d1, bj4 d2, int kind) {
+        this.d1 = d1;
+        this.d2 = d2;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object c() {
+        Object value = Arrays.asList(d1, d2);
+        return kind == 12 ? Collections.singleton(value) : value;
+    }
+}

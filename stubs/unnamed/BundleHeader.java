@@ -1,0 +1,5 @@
+// Stands in for the header part of a JsonBundle.
+package unnamed;
+
+public final class BundleHeader {
+}

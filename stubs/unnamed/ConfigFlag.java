@@ -1,0 +1,12 @@
+// Stands in for the ad SDK's flag key (name and default value).
+package unnamed;
+
+public final class ConfigFlag {
+    public final String name;
+    public final Object defaultValue;
+
+    public ConfigFlag(String name, Object defaultValue) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+    }
+}

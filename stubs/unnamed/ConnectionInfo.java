@@ -1,0 +1,5 @@
+// Stands in for the connection info ClientCallback.onMessage receives.
+package unnamed;
+
+public final class ConnectionInfo {
+}

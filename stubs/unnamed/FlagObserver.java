@@ -1,0 +1,6 @@
+// Stands in for the flag observer BooleanDispatcher kind 2 calls.
+package unnamed;
+
+public interface FlagObserver {
+    void updateFlag(boolean enabled);
+}

@@ -1,0 +1,17 @@
+// Stands in for a DI factory of the engine graph: an object holding its 4 inputs.
+package unnamed;
+
+import java.util.Arrays;
+
+public final class FourDependencyFactory implements bj4 {
+    public final bj4[] deps;
+
+    public FourDependencyFactory(bj4... deps) {
+        this.deps = deps;
+    }
+
+    @Override
+    public Object c() {
+        return Arrays.asList(deps);
+    }
+}

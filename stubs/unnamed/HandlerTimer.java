@@ -1,0 +1,5 @@
+// Stands in for the handler timer type KeepAliveController holds.
+package unnamed;
+
+public final class HandlerTimer {
+}

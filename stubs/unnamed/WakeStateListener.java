@@ -1,0 +1,5 @@
+// Stands in for the wake-state listener type KeepAliveController holds.
+package unnamed;
+
+public interface WakeStateListener {
+}

@@ -1,0 +1,6 @@
+// Stands in for the DI runtime's provider interface.
+package unnamed;
+
+public interface bj4 {
+    Object c();
+}

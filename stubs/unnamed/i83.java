@@ -1,0 +1,10 @@
+// Stands in for the ad SDK's app-open ad listener (h loaded, y3/Q0 failed).
+package unnamed;
+
+public interface i83 {
+    void Q0(q23 error);
+
+    void h();
+
+    void y3(int code, String message);
+}

@@ -1,0 +1,23 @@
+// Stands in for the ad SDK's event parcel sent to a remote callback.
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class mm4 implements Parcelable {
+    public final String name;
+
+    public mm4(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(name);
+    }
+}

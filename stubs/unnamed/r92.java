@@ -1,0 +1,6 @@
+// Stands in for the ad SDK's remote event callback interface.
+package unnamed;
+
+public interface r92 {
+    void A1(mm4 event);
+}
