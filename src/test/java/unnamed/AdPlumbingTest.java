@@ -1,0 +1,162 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdPlumbingTest {
+    private static final String APP_OPEN = "com.google.android.gms.ads.internal.mediation.client.rtb.IAppOpenCallback";
+
+    private static boolean transact(p22 stub, int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        boolean handled = stub.transact(code, data, reply, 0);
+        if (handled) {
+            reply.readException();
+        }
+        return handled;
+    }
+
+    private static Parcel token(String descriptor) {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(descriptor);
+        return data;
+    }
+
+    @Test
+    public void responseMapperChainsRejectsNullAndPassesThrough() throws Exception {
+        SettableResult source = new SettableResult();
+        xb0 chained = new AdResponseMapper(0, source).k("value");
+        assertFalse(chained.isDone());
+        source.set("response");
+        assertTrue(chained.isDone());
+
+        SettableResult failing = new SettableResult();
+        xb0 failedChain = new AdResponseMapper(0, failing).k("value");
+        failing.setException(new e93(3, "no fill"));
+        try {
+            failedChain.get();
+            fail();
+        } catch (ExecutionException e) {
+            assertEquals(3, ((e93) e.getCause()).code);
+        }
+
+        try {
+            new AdResponseMapper(1, source).k(null).get();
+            fail();
+        } catch (ExecutionException e) {
+            assertEquals(1, ((e93) e.getCause()).code);
+        }
+        assertSame(source, new AdResponseMapper(1, source).k("present"));
+        assertSame(source, new AdResponseMapper(2, source).k(null));
+    }
+
+    @Test
+    public void appOpenStubDispatchesCodesTwoToFourAndRefusesOthers() throws Exception {
+        List<String> calls = new ArrayList<>();
+        i83 listener = new i83() {
+            @Override
+            public void Q0(q23 error) {
+                calls.add("error " + error.code + " " + error.message);
+            }
+
+            @Override
+            public void h() {
+                calls.add("loaded");
+            }
+
+            @Override
+            public void y3(int code, String message) {
+                calls.add("failed " + code + " " + message);
+            }
+        };
+        AppOpenCallbackStub stub = new AppOpenCallbackStub(new q73(listener));
+        assertTrue(transact(stub, 2, token(APP_OPEN)));
+        Parcel failed = token(APP_OPEN);
+        failed.writeString("timeout");
+        assertTrue(transact(stub, 3, failed));
+        Parcel error = token(APP_OPEN);
+        q22.c(error, new q23(3, "no fill", "ads"));
+        assertTrue(transact(stub, 4, error));
+        assertFalse(transact(stub, 7, token(APP_OPEN)));
+        assertEquals(List.of("loaded", "failed 0 timeout", "error 3 no fill"), calls);
+    }
+
+    @Test
+    public void remoteCallbackProxyWritesEventAndTransactsCodeOne() {
+        List<Object> received = new ArrayList<>();
+        p22 remote = new p22("events") {
+            @Override
+            public boolean P3(int code, Parcel data, Parcel reply) {
+                received.add(code);
+                received.add(data.readInt());
+                received.add(data.readString());
+                reply.writeNoException();
+                return true;
+            }
+        };
+        new RemoteCallbackProxy(remote, "events", 0).A1(new mm4("impression"));
+        assertEquals(List.of(1, 1, "impression"), received);
+    }
+
+    @Test
+    public void asyncLoadRequestReportsWhetherASessionWasGiven() throws Exception {
+        assertTrue(((wa3) new AsyncLoadRequest(new ff3()).a().get()).present);
+        assertFalse(((wa3) new AsyncLoadRequest(null).a().get()).present);
+    }
+
+    @Test
+    public void dialogClickRecordsDismissAndCallsBack() {
+        c73 controller = new c73("ad-1");
+        controller.h.open.add("ad-1");
+        List<String> closed = new ArrayList<>();
+        new DialogClickListener(controller, () -> closed.add("closed"), 0).onClick(null, 0);
+        new DialogClickListener(controller, null, 1).onClick(null, 0);
+        assertTrue(controller.h.open.isEmpty());
+        assertEquals(List.of("closed"), closed);
+        assertEquals("dialog_click", controller.events.get(0)[1]);
+        assertEquals(Collections.singletonMap("dialog_action", "dismiss"), controller.events.get(0)[2]);
+        assertEquals("", controller.events.get(1)[1]);
+    }
+
+    @Test
+    public void jsBridgePostsTheCallToItsHandler() {
+        JsBridgeWebView view = new JsBridgeWebView(new sf2(RuntimeEnvironment.getApplication()), new Handler(Looper.getMainLooper()), new ni2() { });
+        view.invokeJsFunction("onAd", "1, 'a'");
+        assertNull(shadowOf(view).getLastEvaluatedJavascript());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("onAd(1, 'a');", shadowOf(view).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void keepAliveStartsAndStopsTheWakeTimer() {
+        KeepAliveController controller = KeepAliveController.getInstance();
+        assertSame(controller, KeepAliveController.getInstance());
+        controller.setActive(true);
+        assertTrue(ScreenWakeHelper.timerHandler != null);
+        assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
+        controller.setActive(false);
+        assertNull(ScreenWakeHelper.timerHandler);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+}
