@@ -3,6 +3,8 @@
 package unnamed;
 
 public final class Strings {
+    public static UpdateComponent updateComponent;
+
     public static String decode(long id) {
         return String.valueOf(id);
     }

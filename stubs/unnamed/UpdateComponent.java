@@ -1,0 +1,18 @@
+// Stand-in for the app-update library's component: provides one update manager per process.
+package unnamed;
+
+public final class UpdateComponent implements LazyProvider {
+    public final ContextModule module;
+    public final Object managerProvider = this;
+    public ConfigRepository manager;
+
+    public UpdateComponent(ContextModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public synchronized Object get() {
+        if (manager == null) manager = new ConfigRepository(module.context);
+        return manager;
+    }
+}
