@@ -210,10 +210,10 @@ public final class DispatchRunnable implements Runnable {
     private void refreshStatusAndTraffic() {
         final MainActivity activity = (MainActivity) this.target;
 
-        // The duration text is refreshed only while the traffic notifier is active.
-        if (TrafficNotifier.isActive()) {
+        // The duration text is refreshed only while the hub reports a connection.
+        if (VpnStatus.isConnected()) {
             // Update status text
-            final ConnectionTracker connectionTracker = activity.profileRepository;
+            final ProfileRepository connectionTracker = activity.appContainer;
             boolean connected;
             synchronized (connectionTracker) {
                 connected = connectionTracker.connected;
@@ -233,7 +233,7 @@ public final class DispatchRunnable implements Runnable {
             } else {
                 elapsed = StringDecoder.decode(-47614485801330L);
             }
-            activity.binding.statusDurationText.setText(String.format(
+            activity.binding.statusDuration.setText(String.format(
                     Locale.ENGLISH,
                     activity.getString(R.string.status_duration),
                     elapsed
@@ -241,15 +241,15 @@ public final class DispatchRunnable implements Runnable {
         }
 
         // Update traffic data
-        if (TrafficNotifier.isActive()) {
-            final int trafficMode = activity.trafficMode.getMode();
+        if (VpnStatus.isConnected()) {
+            final int trafficMode = activity.configBuilder.getVpnMode();
             // Only modes 0, 1 and 3 report anything; other modes skip reporting but are still
             // rescheduled below.
             switch (trafficMode) {
                 case 0:
                     try {
                         TrafficSnapshot stats = null;
-                        final OpenVPNService service = activity.openVpnService;
+                        final OpenVPNService service = activity.vpnService;
                         if (service != null) {
                             // Mode 0 reports the transport's cumulative counters while connected
                             // and zeros otherwise; any exception drops this tick's report.
@@ -268,14 +268,14 @@ public final class DispatchRunnable implements Runnable {
                                 stats.bytesOut = 0;
                             }
                         }
-                        TrafficNotifier.reportTraffic(stats.bytesIn, stats.bytesOut);
+                        VpnStatus.reportTraffic(stats.bytesIn, stats.bytesOut);
                     } catch (Exception ignored) {
                     }
                     break;
 
                 case 1:
                     // Mode 1 takes the counters from the tracker, each read under its monitor.
-                    final ConnectionTracker tracker = activity.profileRepository;
+                    final ProfileRepository tracker = activity.appContainer;
                     long downloadBytes;
                     synchronized (tracker) {
                         downloadBytes = tracker.downloadBytes;
@@ -284,7 +284,7 @@ public final class DispatchRunnable implements Runnable {
                     synchronized (tracker) {
                         uploadBytes = tracker.uploadBytes;
                     }
-                    TrafficNotifier.reportTraffic(downloadBytes, uploadBytes);
+                    VpnStatus.reportTraffic(downloadBytes, uploadBytes);
                     break;
 
                 case 3:
@@ -313,7 +313,7 @@ public final class DispatchRunnable implements Runnable {
                     MainActivity.uploadBytes += stats.get(1);
                     MainActivity.downloadBytes += stats.get(0);
 
-                    TrafficNotifier.reportTraffic(MainActivity.downloadBytes, MainActivity.uploadBytes);
+                    VpnStatus.reportTraffic(MainActivity.downloadBytes, MainActivity.uploadBytes);
                     break;
             }
         }

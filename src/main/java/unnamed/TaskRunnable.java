@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 
 import androidx.work.impl.StartStopToken;
@@ -153,24 +154,24 @@ public final class TaskRunnable implements Runnable {
             case 5: {
                 MainActivity activity = (MainActivity) this.target;
                 String state = (String) this.argument;
-                int requestCode = MainActivity.requestCode;
-                activity.binding.statusText.setText(VpnStateUtils.getStateText(state));
+                int requestCode = MainActivity.DEFAULT_STATE;
+                activity.binding.connectStatus.setText(VpnStatus.getMessageRes(state));
                 state.equals(StringDecoder.decode(-47245118613874L));
                 if (state.equals(StringDecoder.decode(-47288068286834L))) {
-                    VpnManager manager = VpnManager.getInstance();
-                    VpnSession session;
+                    ProfileRepositoryHolder manager = ProfileRepositoryHolder.getInstance();
+                    ProfileRepository session;
                     synchronized (manager) {
-                        session = (VpnSession) manager.session;
+                        session = (ProfileRepository) manager.repository;
                     }
                     session.reset();
-                    activity.binding.connectButton.setText(R.string.button_connect);
-                    if (!((AppPreferences) ((PreferenceStore) activity.settings.store).preferences).getBoolean("ENABLE_SIGNIN", false)) {
-                        activity.binding.optionsLayout.setVisibility(0);
+                    activity.binding.starterButtonMain.setText(R.string.button_connect);
+                    if (!((SharedPreferences) ((SettingsStore) activity.configBuilder.target).delegate).getBoolean("ENABLE_SIGNIN", false)) {
+                        activity.binding.groupUserpass.setVisibility(0);
                     }
                 } else {
-                    activity.binding.connectButton.setText(R.string.button_disconnect);
-                    if (!((AppPreferences) ((PreferenceStore) activity.settings.store).preferences).getBoolean("ENABLE_SIGNIN", false)) {
-                        activity.binding.optionsLayout.setVisibility(8);
+                    activity.binding.starterButtonMain.setText(R.string.button_disconnect);
+                    if (!((SharedPreferences) ((SettingsStore) activity.configBuilder.target).delegate).getBoolean("ENABLE_SIGNIN", false)) {
+                        activity.binding.groupUserpass.setVisibility(8);
                     }
                 }
                 break;

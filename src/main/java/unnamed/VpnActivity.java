@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -19,16 +20,16 @@ import java.util.ArrayList;
  * connection settings into configBuilder's store.
  */
 public abstract class VpnActivity extends p7 {
-    public TypedWrapper settings;
+    public SettingsStore prefs;
     public ProfileSource profileSource;
     public ProfileRepository appContainer;
     public OpenVPNService vpnService = null;
-    public MultiTypeHolder configBuilder;
+    public ConfigBuilder configBuilder;
     /**
      * Built when the object is constructed, with this activity as its argument, so it exists
      * before onCreate runs.
      */
-    public final ServiceCallbacks serviceCallbacks = new ServiceCallbacks(0, this);
+    public final ServiceCallbacks serviceConnection = new ServiceCallbacks(0, this);
 
     static {
         ObfuscationData.get(-53807828642162L);
@@ -40,7 +41,7 @@ public abstract class VpnActivity extends p7 {
 
         // A new builder on every onCreate, so values written by applySelectedProfile before a
         // re-create are not in the new one.
-        configBuilder = new MultiTypeHolder(7);
+        configBuilder = new ConfigBuilder(7);
         ProfileSource source = new ProfileSource();
         source.context = this;
         profileSource = source;
@@ -49,7 +50,7 @@ public abstract class VpnActivity extends p7 {
         // main thread are neither reported nor penalised.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 
-        settings = new TypedWrapper(this, 10);
+        prefs = new SettingsStore(this, 10);
         ProfileRepositoryHolder holder = ProfileRepositoryHolder.getInstance();
         ProfileRepository repository;
         // The repository reference is read under the holder's lock, so a value published by
@@ -86,7 +87,7 @@ public abstract class VpnActivity extends p7 {
         l70 networkConfigD = profileSource.getNetworkConfigs();
 
         // A missing saved index reads as 0, which selects the first server.
-        int id = settings.getIntOrZero(ObfuscationData.get(-51522906040690L));
+        int id = prefs.getIntOrZero(ObfuscationData.get(-44384670394738L));
 
         if (serverConfigD != null) {
             ArrayList servers = serverConfigD.a;
@@ -129,8 +130,8 @@ public abstract class VpnActivity extends p7 {
 
                 // servers is already known to be non-empty here, so this block always runs.
                 if (!servers.isEmpty()) {
-                    ((TypedWrapper) configBuilder.store).putString("NAME_SERVER", nameNetworkSI);
-                    ((TypedWrapper) configBuilder.store).putString("SERVER_HOST", serverHost);
+                    ((SettingsStore) configBuilder.target).putString("NAME_SERVER", nameNetworkSI);
+                    ((SettingsStore) configBuilder.target).putString("SERVER_HOST", serverHost);
 
                     // The hash is compared first and equals confirms it. Only this config type
                     // writes the OpenVPN config, the sign-in flag and the credentials.
@@ -139,40 +140,40 @@ public abstract class VpnActivity extends p7 {
                         // The entry's status flag chooses between its own config and the default
                         // one.
                         if (statusOvpn) {
-                            ((TypedWrapper) configBuilder.store).putString("OPENVPN_CINFIG", configOvpn);
+                            ((SettingsStore) configBuilder.target).putString("OPENVPN_CINFIG", configOvpn);
                         } else {
-                            ((TypedWrapper) configBuilder.store).putString("OPENVPN_CINFIG", defaultOvpnConfig);
+                            ((SettingsStore) configBuilder.target).putString("OPENVPN_CINFIG", defaultOvpnConfig);
                         }
 
-                        ((TypedWrapper) configBuilder.store).putBoolean("ENABLE_SIGNIN", signInEnabled);
+                        ((SettingsStore) configBuilder.target).putBoolean("ENABLE_SIGNIN", signInEnabled);
                         // Credentials taken from the server entry are stored as they are; only the
                         // locally saved ones below are encoded.
                         if (signInEnabled) {
-                            ((TypedWrapper) configBuilder.store).putString("USERNAME_SERVER", usernameSource);
-                            ((TypedWrapper) configBuilder.store).putString("PASSWORD_SERVER", passwordSource);
+                            ((SettingsStore) configBuilder.target).putString("USERNAME_SERVER", usernameSource);
+                            ((SettingsStore) configBuilder.target).putString("PASSWORD_SERVER", passwordSource);
                         } else {
                             // Fall back to the locally saved credentials, Base64-encoded
-                            String usernameServer = ((PreferenceStore) settings.prefs).getString(
-                                    ObfuscationData.get(-52678252243314L), ObfuscationData.get(-52734086818162L));
+                            String usernameServer = ((SharedPreferences) prefs.delegate).getString(
+                                    ObfuscationData.get(-45973808294258L), ObfuscationData.get(-52734086818162L));
                             // Flag 0 is Base64.DEFAULT, which ends the output with a newline. For
                             // example, "ab" becomes "YWI=\n".
                             usernameServer = new String(
                                     Base64.encode(usernameServer.getBytes(StandardCharsets.UTF_8), 0),
                                     StandardCharsets.UTF_8);
-                            ((TypedWrapper) configBuilder.store).putString("USERNAME_SERVER", usernameServer);
+                            ((SettingsStore) configBuilder.target).putString("USERNAME_SERVER", usernameServer);
 
-                            String passwordServer = ((PreferenceStore) settings.prefs).getString(
-                                    ObfuscationData.get(-52738381785458L), ObfuscationData.get(-52794216360306L));
+                            String passwordServer = ((SharedPreferences) prefs.delegate).getString(
+                                    ObfuscationData.get(-46033937836402L), ObfuscationData.get(-52794216360306L));
                             passwordServer = new String(
                                     Base64.encode(passwordServer.getBytes(StandardCharsets.UTF_8), 0),
                                     StandardCharsets.UTF_8);
-                            ((TypedWrapper) configBuilder.store).putString("PASSWORD_SERVER", passwordServer);
+                            ((SettingsStore) configBuilder.target).putString("PASSWORD_SERVER", passwordServer);
                         }
                     }
                 }
 
                 // Extract network config
-                int networkID = settings.getIntOrZero(ObfuscationData.get(-52798511327602L));
+                int networkID = prefs.getIntOrZero(ObfuscationData.get(-43577216543090L));
 
                 if (networkConfigD != null) {
                     ArrayList networks = networkConfigD.a;
@@ -196,7 +197,7 @@ public abstract class VpnActivity extends p7 {
                         String vpnType = getConfigValue(networkEntry, ObfuscationData.get(-53258072828274L));
                         String proxyType = getConfigValue(networkEntry, ObfuscationData.get(-53331087272306L));
 
-                        ((TypedWrapper) configBuilder.store).putString("NAME_NETWORK", nameNetwork);
+                        ((SettingsStore) configBuilder.target).putString("NAME_NETWORK", nameNetwork);
 
                         // Apply the settings of the selected network's connection type
                         switch (vpnType.hashCode()) {
@@ -213,8 +214,8 @@ public abstract class VpnActivity extends p7 {
                                         configBuilder.setServerPort(sslPortSecondary);
                                     }
 
-                                    ((TypedWrapper) configBuilder.store).putInt(1, "PROXYMode");
-                                    ((TypedWrapper) configBuilder.store).putString("SNI", configSNI);
+                                    ((SettingsStore) configBuilder.target).putInt(1, "PROXYMode");
+                                    ((SettingsStore) configBuilder.target).putString("SNI", configSNI);
                                 }
                                 // Unlike the other cases, this one ends at the final return true,
                                 // which gives the same result.
@@ -228,13 +229,13 @@ public abstract class VpnActivity extends p7 {
                                         configBuilder.setVpnMode(1);
                                     }
 
-                                    ((TypedWrapper) configBuilder.store).putInt(2, "PROXYMode");
-                                    ((TypedWrapper) configBuilder.store).putString("DNSTT_SERVERNAME", dnsttNameserver);
-                                    ((TypedWrapper) configBuilder.store).putString("DNSTT_PUBLICKEY", dnsttPubkey);
+                                    ((SettingsStore) configBuilder.target).putInt(2, "PROXYMode");
+                                    ((SettingsStore) configBuilder.target).putString("DNSTT_SERVERNAME", dnsttNameserver);
+                                    ((SettingsStore) configBuilder.target).putString("DNSTT_PUBLICKEY", dnsttPubkey);
                                     // The network's DNS wins; an empty value falls back to the
                                     // server entry's DNS.
                                     String dns = TextUtils.isEmpty(configDns) ? dnsttDNS : configDns;
-                                    ((TypedWrapper) configBuilder.store).putString("DNSTT_DNS", dns);
+                                    ((SettingsStore) configBuilder.target).putString("DNSTT_DNS", dns);
                                     return true;
                                 }
                                 break;
@@ -242,7 +243,7 @@ public abstract class VpnActivity extends p7 {
                             case -46999946:
                                 if (vpnType.equals(ObfuscationData.get(-53614555113842L))) {
                                     configBuilder.setVpnMode(3);
-                                    ((TypedWrapper) configBuilder.store).putString("UDP_HYSTERIA", udpHysteria);
+                                    ((SettingsStore) configBuilder.target).putString("UDP_HYSTERIA", udpHysteria);
                                     return true;
                                 }
                                 break;
@@ -250,8 +251,8 @@ public abstract class VpnActivity extends p7 {
                             case 80994286:
                                 if (vpnType.equals(ObfuscationData.get(-53670389688690L))) {
                                     configBuilder.setVpnMode(2);
-                                    ((TypedWrapper) configBuilder.store).putString("V2RAY_CONTENT", v2rayConfig);
-                                    ((TypedWrapper) configBuilder.store).putBoolean("ENABLE_SIGNIN", true);
+                                    ((SettingsStore) configBuilder.target).putString("V2RAY_CONTENT", v2rayConfig);
+                                    ((SettingsStore) configBuilder.target).putBoolean("ENABLE_SIGNIN", true);
                                     return true;
                                 }
                                 break;
@@ -266,25 +267,25 @@ public abstract class VpnActivity extends p7 {
                                         configBuilder.setServerPort(serverPortSecondary);
                                     }
 
-                                    ((TypedWrapper) configBuilder.store).putInt(0, "PROXYMode");
-                                    ((TypedWrapper) configBuilder.store).putString("PAYLOAD", configPayload);
+                                    ((SettingsStore) configBuilder.target).putInt(0, "PROXYMode");
+                                    ((SettingsStore) configBuilder.target).putString("PAYLOAD", configPayload);
 
                                     // With the network's proxy flag set, the server entry's proxy
                                     // host and port are used; otherwise the network's own.
                                     if (configProxy) {
-                                        ((TypedWrapper) configBuilder.store).putString("PROXY_HOST", serverProxyHostAlt);
-                                        ((TypedWrapper) configBuilder.store).putString("PROXY_PORT", serverProxyPortAlt);
+                                        ((SettingsStore) configBuilder.target).putString("PROXY_HOST", serverProxyHostAlt);
+                                        ((SettingsStore) configBuilder.target).putString("PROXY_PORT", serverProxyPortAlt);
                                         return true;
                                     }
-                                    ((TypedWrapper) configBuilder.store).putString("PROXY_HOST", configProxyHost);
-                                    ((TypedWrapper) configBuilder.store).putString("PROXY_PORT", configProxyPort);
+                                    ((SettingsStore) configBuilder.target).putString("PROXY_HOST", configProxyHost);
+                                    ((SettingsStore) configBuilder.target).putString("PROXY_PORT", configProxyPort);
                                     return true;
                                 }
                                 break;
 
                             case 1729761283:
                                 if (vpnType.equals(ObfuscationData.get(-53447051389298L))) {
-                                    ((TypedWrapper) configBuilder.store).putString("SERVER_HOST", serverHostAlt);
+                                    ((SettingsStore) configBuilder.target).putString("SERVER_HOST", serverHostAlt);
                                     configBuilder.setServerPort(serverPortAlt);
                                     if (ObfuscationData.get(-53739109165426L).equals(proxyType)) {
                                         configBuilder.setVpnMode(0);
@@ -292,16 +293,16 @@ public abstract class VpnActivity extends p7 {
                                         configBuilder.setVpnMode(1);
                                     }
 
-                                    ((TypedWrapper) configBuilder.store).putInt(0, "PROXYMode");
-                                    ((TypedWrapper) configBuilder.store).putString("PAYLOAD", configPayload);
+                                    ((SettingsStore) configBuilder.target).putInt(0, "PROXYMode");
+                                    ((SettingsStore) configBuilder.target).putString("PAYLOAD", configPayload);
 
                                     if (configProxy) {
-                                        ((TypedWrapper) configBuilder.store).putString("PROXY_HOST", serverProxyHostAlt);
-                                        ((TypedWrapper) configBuilder.store).putString("PROXY_PORT", serverProxyPortAlt);
+                                        ((SettingsStore) configBuilder.target).putString("PROXY_HOST", serverProxyHostAlt);
+                                        ((SettingsStore) configBuilder.target).putString("PROXY_PORT", serverProxyPortAlt);
                                         return true;
                                     }
-                                    ((TypedWrapper) configBuilder.store).putString("PROXY_HOST", configProxyHost);
-                                    ((TypedWrapper) configBuilder.store).putString("PROXY_PORT", configProxyPort);
+                                    ((SettingsStore) configBuilder.target).putString("PROXY_HOST", configProxyHost);
+                                    ((SettingsStore) configBuilder.target).putString("PROXY_PORT", configProxyPort);
                                     return true;
                                 }
                                 break;
@@ -309,7 +310,7 @@ public abstract class VpnActivity extends p7 {
                             case 2047248393:
                                 if (vpnType.equals(ObfuscationData.get(-53369741977970L))) {
                                     configBuilder.setVpnMode(0);
-                                    ((TypedWrapper) configBuilder.store).putInt(3, "PROXYMode");
+                                    ((SettingsStore) configBuilder.target).putInt(3, "PROXYMode");
                                     if (ObfuscationData.get(-53696159492466L).equals(proxyType)) {
                                         configBuilder.setVpnMode(0);
                                         if (TextUtils.isEmpty(serverPortAlt)) {

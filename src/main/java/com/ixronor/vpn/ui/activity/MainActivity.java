@@ -54,7 +54,7 @@ import java.util.concurrent.Executor;
 import unnamed.AdRequestBuilder;
 import unnamed.AppContextHolder;
 import unnamed.ViewLookup;
-import unnamed.TypedWrapper;
+import android.content.SharedPreferences;
 import unnamed.CryptoFactory;
 import unnamed.ExecutorListener;
 import unnamed.InstanceProvider;
@@ -64,10 +64,10 @@ import unnamed.Callbacks;
 import unnamed.DispatchRunnable;
 import unnamed.DialogParams;
 import unnamed.ConfigDecoder;
-import unnamed.StateListener;
+import unnamed.VpnStateListener;
 import unnamed.TrafficPoint;
 import unnamed.MainClickListener;
-import unnamed.ConnectionStatus;
+import unnamed.VpnStatus;
 import unnamed.BannerListener;
 import unnamed.ResultRegistry;
 import unnamed.MainBinding;
@@ -85,7 +85,7 @@ import unnamed.Strings;
 import unnamed.UiRunnable;
 import unnamed.ResultContract;
 import unnamed.LifecycleTracker;
-import unnamed.SettingsEditor;
+import unnamed.BottomNavigationHandler;
 import unnamed.ResultObserver;
 import unnamed.ProfileGroup;
 import unnamed.SettingsStore;
@@ -104,7 +104,7 @@ import unnamed.ProfileEntry;
 import unnamed.ColorResolver;
 import unnamed.ProfileRepository;
 import unnamed.ByteCountListener;
-import unnamed.AppContainer;
+import unnamed.ProfileRepositoryHolder;
 import unnamed.MainExecutors;
 import unnamed.LazyProvider;
 import unnamed.ConsentInfo;
@@ -119,7 +119,7 @@ import unnamed.ServiceLauncher;
 import unnamed.TaskRunnable;
 import unnamed.MainCallback;
 
-public class MainActivity extends VpnActivity implements StateListener, ByteCountListener {
+public class MainActivity extends VpnActivity implements VpnStateListener, ByteCountListener {
 
     public static final int DEFAULT_STATE;
 
@@ -312,27 +312,27 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
             hideSystemBars();
 
             // Write default settings that are not stored yet.
-            if (!prefs.contains(Strings.decode(-50264480622962L)))
-                ((TypedWrapper) configBuilder.store).putBoolean("forwardDNS", true);
-            if (!prefs.contains(Strings.decode(-50311725263218L)))
-                ((TypedWrapper) configBuilder.store).putBoolean("compression", true);
-            if (!prefs.contains(Strings.decode(-50363264870770L)))
-                prefs.putBoolean(Strings.decode(-50449164216690L), configBuilder.isEnabledByDefault());
+            if (!prefs.getBooleanOrNull(Strings.decode(-50264480622962L)))
+                ((SettingsStore) configBuilder.target).putBoolean("forwardDNS", true);
+            if (!prefs.getBooleanOrNull(Strings.decode(-50311725263218L)))
+                ((SettingsStore) configBuilder.target).putBoolean("compression", true);
+            if (!prefs.getBooleanOrNull(Strings.decode(-50449164216690L)))
+                prefs.putBoolean(Strings.decode(-50449164216690L), configBuilder.getForwardDns());
             // This default follows the compression setting, which the step above may have just set
             // to true.
-            if (!prefs.contains(Strings.decode(-50535063562610L)))
+            if (!prefs.getBooleanOrNull(Strings.decode(-50608078006642L)))
                 prefs.putString(Strings.decode(-50608078006642L),
-                        Strings.decode(((SettingsStore) ((TypedWrapper) configBuilder.store).delegate)
+                        Strings.decode(((SharedPreferences) ((SettingsStore) configBuilder.target).delegate)
                                 .getBoolean("compression", true) ? -50681092450674L : -50698272319858L));
-            if (!prefs.contains(Strings.decode(-50711157221746L)))
+            if (!prefs.getBooleanOrNull(Strings.decode(-50754106894706L)))
                 prefs.putString(Strings.decode(-50754106894706L), Strings.decode(-50797056567666L));
-            if (!prefs.contains(Strings.decode(-50835711273330L)))
+            if (!prefs.getBooleanOrNull(Strings.decode(-50857186109810L)))
                 prefs.putString(Strings.decode(-50857186109810L), Strings.decode(-50878660946290L));
-            if (!prefs.contains(Strings.decode(-50913020684658L)))
+            if (!prefs.getBooleanOrNull(Strings.decode(-50968855259506L)))
                 prefs.putString(Strings.decode(-50968855259506L), Strings.decode(-51024689834354L));
-            if (!prefs.contains(Strings.decode(-51033279768946L)))
+            if (!prefs.getBooleanOrNull(Strings.decode(-51140653951346L)))
                 prefs.putString(Strings.decode(-51140653951346L), Strings.decode(-51248028133746L));
-            if (!prefs.contains(Strings.decode(-51282387872114L)))
+            if (!prefs.getBooleanOrNull(Strings.decode(-51402646956402L)))
                 prefs.putBoolean(Strings.decode(-51402646956402L), true);
 
             // BIND_AUTO_CREATE creates OpenVPNService if it is not running. onDestroy releases the
@@ -415,7 +415,7 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
             String packageName = getPackageName();
             // The exemption screen opens on every onCreate until the app is excluded from battery
             // optimizations.
-            if (!((PowerManager) getSystemService(Strings.decode(-42537834457458L)))
+            if (!((PowerManager) getSystemService(PowerManager.class))
                     .isIgnoringBatteryOptimizations(packageName)) {
                 intent.setAction(Strings.decode(-42563604261234L));
                 intent.setData(Uri.parse(new StringBuilder(Strings.decode(-42795532495218L))
@@ -449,7 +449,7 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
             binding.recyclerNetwork.setOnClickListener(new MainClickListener(this, 1));
             binding.starterButtonMain.setOnClickListener(new MainClickListener(this, 2));
 
-            binding.bottomNavigationView.setOnItemSelectedListener(this);
+            binding.bottomNavigationView.setOnItemSelectedListener(new BottomNavigationHandler(this));
             binding.statusDuration.setText(String.format(Locale.ENGLISH, getString(R.string.status_duration),
                     Strings.decode(-42499179751794L)));
 
@@ -476,11 +476,11 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
         binding.adView.destroy();
         // Pending timer ticks are removed so the task does not run after destruction.
         mainHandler.removeCallbacks(updateTimerTask);
-        ConnectionStatus.removeStateListener(this);
-        // Removal takes the same ConnectionStatus lock that onResume holds when adding the
+        VpnStatus.removeListener(this);
+        // Removal takes the same VpnStatus lock that onResume holds when adding the
         // listener.
-        synchronized (ConnectionStatus.class) {
-            ConnectionStatus.byteCountListeners.remove(this);
+        synchronized (VpnStatus.class) {
+            VpnStatus.byteCountListeners.remove(this);
         }
         Strings.decode(-48336040307058L);
         Strings.decode(-48409054751090L);
@@ -503,11 +503,11 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
         OtpKeyAuthManager.checkAuth(this);
         binding.adView.resume();
         refreshSelection();
-        ConnectionStatus.addStateListener(this);
+        VpnStatus.addListener(this);
         // The current totals are shown at once, without waiting for the next byte-count callback.
         // Formatting happens under the lock, and the text is set on the UI thread.
-        synchronized (ConnectionStatus.class) {
-            TrafficDiff diff = ConnectionStatus.trafficHistory.getLastDiff(null);
+        synchronized (VpnStatus.class) {
+            TrafficDiff diff = VpnStatus.trafficHistory.getLastDiff(null);
             TrafficPoint current = (TrafficPoint) diff.current;
             long in = current.inBytes;
             long out = current.outBytes;
@@ -517,10 +517,10 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
             String inText = ByteFormatter.format(in, resources);
             String outText = ByteFormatter.format(out, resources);
             runOnUiThread(new UiRunnable(2, this, inText, outText));
-            ConnectionStatus.byteCountListeners.add(this);
+            VpnStatus.byteCountListeners.add(this);
         }
 
-        if (ConnectionStatus.isConnected()) {
+        if (VpnStatus.isConnected()) {
             mainHandler.removeCallbacks(updateTimerTask);
             // The timer task restarts only while connected, again removing any pending copy first.
             mainHandler.postDelayed(updateTimerTask, 1000);
@@ -537,7 +537,7 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
     }
 
     public final void refreshSelection() {
-        ProfileGroup profileGroup = profileManager.getServerGroup();
+        ProfileGroup profileGroup = profileSource.getServerConfigs();
         MainBinding currentBinding = binding;
         // Without a server group only the empty-profile layout is shown, and nothing else on the
         // screen is refreshed.
@@ -555,10 +555,10 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
 
             networkIndicator.setImageResource(R.drawable.ic_dropdown);
 
-            int selectedProfile = prefs.getInt(Strings.decode(-43577216543090L));
+            int selectedProfile = prefs.getIntOrZero(Strings.decode(-43577216543090L));
 
             // Verify the selection is within bounds of the network group.
-            ProfileGroup nwGroup = profileManager.getNetworkGroup();
+            ProfileGroup nwGroup = profileSource.getNetworkConfigs();
             // An index outside the network group, including a negative one, skips the whole
             // network and server selection block.
             if (nwGroup != null && selectedProfile >= 0 && selectedProfile < nwGroup.items.size()) {
@@ -604,8 +604,8 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
                 }
 
                 // Keep the selected server within the servers that pass the stored filter.
-                String filter = ((SettingsStore) prefs.delegate).getString(Strings.decode(-44333130787186L), null);
-                ProfileGroup serverGroup = profileManager.getServerGroup();
+                String filter = ((SharedPreferences) prefs.delegate).getString(Strings.decode(-44333130787186L), null);
+                ProfileGroup serverGroup = profileSource.getServerConfigs();
                 if (serverGroup != null) {
                     ArrayList items = serverGroup.items;
                     if (!items.isEmpty()) {
@@ -630,11 +630,11 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
                         if (matching.isEmpty()) {
                             // -1 marks that no server is selected; refreshServerDetails shows its
                             // empty state for any index outside the server group.
-                            prefs.putInt(-1, Strings.decode(-44461979806066L));
+                            prefs.putInt(-1, Strings.decode(-44384670394738L));
                             refreshServerDetails();
                         } else {
                             ProfileEntry selectedServer = null;
-                            int selectedIndex = prefs.getInt(Strings.decode(-44530699282802L));
+                            int selectedIndex = prefs.getIntOrZero(Strings.decode(-44384670394738L));
                             if (selectedIndex >= 0 && selectedIndex < servers.size()) {
                                 selectedServer = servers.get(selectedIndex);
                             }
@@ -646,7 +646,7 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
                                     // The value comes first and the key second. The stored index
                                     // is the position of the first matching server in the full
                                     // server list, not in matching.
-                                    prefs.putInt(index, Strings.decode(-44599418759538L));
+                                    prefs.putInt(index, Strings.decode(-44384670394738L));
                                     // The recursive call reads the selection again. It ends only
                                     // if the index just stored is read back above and found in
                                     // matching; otherwise it recurses again.
@@ -666,15 +666,15 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
 
             // The username and password fields are shown only when ENABLE_SIGNIN is false and no
             // connection is active.
-            if (!((SettingsStore) ((TypedWrapper) configBuilder.store).delegate).getBoolean("ENABLE_SIGNIN", false)
-                    && !ConnectionStatus.isConnected()) {
+            if (!((SharedPreferences) ((SettingsStore) configBuilder.target).delegate).getBoolean("ENABLE_SIGNIN", false)
+                    && !VpnStatus.isConnected()) {
                 binding.groupUserpass.setVisibility(View.VISIBLE);
             } else {
                 binding.groupUserpass.setVisibility(View.GONE);
             }
 
-            binding.username.setText(((SettingsStore) prefs.delegate).getString(Strings.decode(-45973808294258L), Strings.decode(-46029642869106L)));
-            binding.password.setText(((SettingsStore) prefs.delegate).getString(Strings.decode(-46033937836402L), Strings.decode(-46089772411250L)));
+            binding.username.setText(((SharedPreferences) prefs.delegate).getString(Strings.decode(-45973808294258L), Strings.decode(-46029642869106L)));
+            binding.password.setText(((SharedPreferences) prefs.delegate).getString(Strings.decode(-46033937836402L), Strings.decode(-46089772411250L)));
 
             binding.username.addTextChangedListener(new CredentialWatcher(this, 0));
             binding.password.addTextChangedListener(new CredentialWatcher(this, 1));
@@ -683,15 +683,15 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
 
             // The extra time is granted only once, because the flag written below stops it from
             // being added on later refreshes. The countdown itself restarts on every refresh.
-            if (!((SettingsStore) prefs.delegate).getBoolean(Strings.decode(-45806304569714L), false)) {
+            if (!((SharedPreferences) prefs.delegate).getBoolean(Strings.decode(-45806304569714L), false)) {
                 addTime(addTimeStepMs);
-                prefs.putBoolean(Strings.decode(-45866434111858L), true);
+                prefs.putBoolean(Strings.decode(-45806304569714L), true);
             }
             startCountdown();
 
             TextView config_version = binding.configVersion;
             // Without a stored value the version reads "1.0".
-            config_version.setText(((SettingsStore) prefs.delegate).getString(Strings.decode(-45926563654002L), "1.0"));
+            config_version.setText(((SharedPreferences) prefs.delegate).getString(Strings.decode(-45926563654002L), "1.0"));
 
         } else {
             currentBinding.profileNotEmpty.setVisibility(View.GONE);
@@ -707,16 +707,16 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
             countDownTimer = null;
         }
 
-        long expiry = ((SettingsStore) prefs.delegate).getLong(Strings.decode(-46845686655346L), 0L);
+        long expiry = ((SharedPreferences) prefs.delegate).getLong(Strings.decode(-46845686655346L), 0L);
         long remaining = expiry - System.currentTimeMillis();
 
         // A missing expiry reads as 0, so it also counts as expired. In that case a new expiry of
         // now plus resetTimeMs (300,000 ms, 5 minutes) is stored.
         if (remaining <= 0) {
-            String key = Strings.decode(-46901521230194L);
+            String key = Strings.decode(-46845686655346L);
             long now = System.currentTimeMillis();
             remaining = resetTimeMs;
-            SettingsEditor edit = (SettingsEditor) ((SettingsStore) prefs.delegate).edit();
+            SharedPreferences.Editor edit = (SharedPreferences.Editor) ((SharedPreferences) prefs.delegate).edit();
             edit.putLong(key, now + remaining);
             edit.apply();
         }
@@ -730,10 +730,16 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
     }
 
     @Override
-    public final void showMessage(String msg) {
-        // The message is posted to the main looper, so showMessage can be called from any thread.
+    public final void onStateChanged(String msg) {
+        // The message is posted to the main looper, so onStateChanged can be called from any thread.
         TaskRunnable runnable = new TaskRunnable(this, 5, msg);
         uiHandler.post(runnable);
+    }
+
+    @Override
+    public final void updateByteCount(long in, long out, long diffIn, long diffOut) {
+        Resources resources = getResources();
+        runOnUiThread(new UiRunnable(2, this, ByteFormatter.format(in, resources), ByteFormatter.format(out, resources)));
     }
 
     /**
@@ -758,26 +764,26 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
         mainHandler.removeCallbacks(updateTimerTask);
         mainHandler.postDelayed(updateTimerTask, 1000);
 
-        AppContainer container = AppContainer.getInstance();
+        ProfileRepositoryHolder container = ProfileRepositoryHolder.getInstance();
         ProfileRepository repo;
         synchronized (container) {
             repo = (ProfileRepository) container.repository;
         }
         synchronized (repo) {
-            repo.connecting = true;
+            repo.connected = true;
             // elapsedRealtime is monotonic and counts deep sleep, so wall-clock changes do not
             // affect the recorded connect time.
-            repo.connectTime = SystemClock.elapsedRealtime();
+            repo.connectedSince = SystemClock.elapsedRealtime();
         }
 
-        int profileType = configBuilder.getProfileType();
+        int profileType = configBuilder.getVpnMode();
 
         if (profileType == 0) {
             MainCallback connectTask = new MainCallback(this, 1);
             new Handler();
             // An empty NAME_SERVER passes null to the connect callback; otherwise a fixed string
             // is passed.
-            if (((SettingsStore) ((TypedWrapper) configBuilder.store).delegate).getString("NAME_SERVER", "").isEmpty()) {
+            if (((SharedPreferences) ((SettingsStore) configBuilder.target).delegate).getString("NAME_SERVER", "").isEmpty()) {
                 connectTask.accept(null);
             } else
                 connectTask.accept(Strings.decode(-50178581277042L));
@@ -785,7 +791,7 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
         } else if (profileType == 1) {
             toggleSshService(true);
         } else if (profileType == 2) {
-            String safUri = ((SettingsStore) ((TypedWrapper) configBuilder.store).delegate).getString("V2RAY_CONTENT", "");
+            String safUri = ((SharedPreferences) ((SettingsStore) configBuilder.target).delegate).getString("V2RAY_CONTENT", "");
             String config = ConfigDecoder.decode(safUri);
             config = V2RayConfigManager.convertToConfig(config, true);
             // If the V2Ray content cannot be turned into a config, no service is started, although
@@ -802,7 +808,7 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
         // The shared traffic counters are reset before the service for the current profile type is
         // stopped.
         uploadBytes = downloadBytes = 0;
-        int profileType = configBuilder.getProfileType();
+        int profileType = configBuilder.getVpnMode();
         if (profileType == 0) {
             startService(new Intent(this, OpenVPNService.class)
                     .setAction(Strings.decode(-49938063108466L))
@@ -820,7 +826,7 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
                 if (vpnInterface != null) {
                     vpnInterface.close();
                 }
-                ConnectionStatus.updateState("Disconnected", "Disconnected");
+                VpnStatus.updateState(Strings.decode(-47288068286834L), "Disconnected");
             }
         } else if (profileType == 3) {
             stopService(new Intent(this, UDPCoreService.class));
@@ -843,7 +849,7 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
      * Moves the stored expiry forward by additionalTime, capped at now plus maxAddTimeMs.
      */
     public final void addTime(long additionalTime) {
-        long current = ((SettingsStore) prefs.delegate).getLong(Strings.decode(-46845686655346L), 0L);
+        long current = ((SharedPreferences) prefs.delegate).getLong(Strings.decode(-46845686655346L), 0L);
         long now = System.currentTimeMillis();
         // Starting from the later of the stored expiry and now keeps unused time, but never
         // credits time that has already passed.
@@ -853,8 +859,8 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
         // Example: with 71 h 59 min left, adding 5 min gives 72 h 4 min, which is cut to 72 h
         // (259,200,000 ms).
         if (newTime > maxAllowed) newTime = maxAllowed;
-        String key = Strings.decode(-46957355805042L);
-        SettingsEditor edit = (SettingsEditor) ((SettingsStore) prefs.delegate).edit();
+        String key = Strings.decode(-46845686655346L);
+        SharedPreferences.Editor edit = (SharedPreferences.Editor) ((SharedPreferences) prefs.delegate).edit();
         edit.putLong(key, newTime);
         edit.apply();
     }
@@ -867,10 +873,10 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
 
         itemIndicator.setImageResource(R.drawable.ic_dropdown);
 
-        int selectedProfile = prefs.getInt(Strings.decode(-43267978897778L));
+        int selectedProfile = prefs.getIntOrZero(Strings.decode(-44384670394738L));
 
         // Verify the selection is within bounds of the server group.
-        ProfileGroup group = profileManager.getServerGroup();
+        ProfileGroup group = profileSource.getServerConfigs();
         // Any index outside the server group, including -1, shows the "none" text and hides the
         // details and the image.
         if (group != null && selectedProfile >= 0 && selectedProfile < group.items.size()) {
