@@ -20,7 +20,9 @@ public final class ServiceCallbacks implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
-        activity.vpnService = ((OpenVPNService.LocalBinder) service).getService();
+        // Only the service's own in-process binder can be unwrapped; any other leaves it unset.
+        activity.vpnService = service instanceof OpenVPNService.LocalBinder
+                ? ((OpenVPNService.LocalBinder) service).getService() : null;
     }
 
     @Override
