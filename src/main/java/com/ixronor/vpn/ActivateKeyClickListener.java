@@ -43,8 +43,8 @@ class ActivateKeyClickListener implements View.OnClickListener {
                                 if (success) {
                                     SharedPreferences.Editor editor = ActivateKeyClickListener.this.outer.activity.getSharedPreferences("otp_vpn_auth", 0).edit();
                                     editor.putString("license_key", enteredKey);
-                                    editor.putString("plan_name", planName);
-                                    editor.putString("expire_date", expireDate);
+                                    editor.putString("license_plan", planName);
+                                    editor.putString("license_expire", expireDate);
                                     editor.putString("key_status", "active");
                                     editor.apply();
                                     Toast.makeText(ActivateKeyClickListener.this.outer.activity, "🎉 ยินดีต้อนรับ! " + message, 1).show();

@@ -144,10 +144,10 @@ public class OtpUpdateManager {
                                             progress.dismiss();
                                         }
                                         try {
-                                            // Reflective call to H on the activity. If it is
+                                            // Reflective call to disconnect on the activity. If it is
                                             // absent or throws, the service class is stopped by
                                             // name instead, and that failure is ignored too.
-                                            Method stopCoreMethod = activity.getClass().getMethod("H");
+                                            Method stopCoreMethod = activity.getClass().getMethod("disconnect");
                                             stopCoreMethod.invoke(activity);
                                         } catch (Throwable ignored) {
                                             try {
@@ -250,9 +250,9 @@ public class OtpUpdateManager {
                             
                             if (!activity.isFinishing()) {
                                 try {
-                                    // Reflective call to C. Failures are logged and the rest of
+                                    // Reflective call to refreshSelection. Failures are logged and the rest of
                                     // the UI update continues.
-                                    Method reloadMethod = activity.getClass().getMethod("C");
+                                    Method reloadMethod = activity.getClass().getMethod("refreshSelection");
                                     reloadMethod.invoke(activity);
                                 } catch (Throwable t) {
                                     Log.e(TAG, "Error reload UI", t);

@@ -37,7 +37,7 @@ class UpdateSuccessRunnable implements Runnable {
         if (owner.activity.isFinishing()) return;
 
         try {
-            Method reloadMethod = owner.activity.getClass().getMethod("C");
+            Method reloadMethod = owner.activity.getClass().getMethod("refreshSelection");
             reloadMethod.invoke(owner.activity);
         } catch (Throwable t) {
             Log.e("OtpUpdate", "Error reload UI", t);
