@@ -7,4 +7,7 @@ public final class ConfigFlags {
     public static final ConfigFlag VARIATIONS_REFRESH_ENABLED = new ConfigFlag("variations_refresh_enabled", false);
     public static final ConfigFlag VARIATIONS_REFRESH_MINUTES = new ConfigFlag("variations_refresh_minutes", 60);
     public static final ConfigFlag CALLBACK_ENABLED = new ConfigFlag("callback_enabled", true);
+    public static final ConfigFlag JS_ENGINE_FAILURE_CALLBACK_ENABLED = new ConfigFlag("js_engine_failure_callback_enabled", true);
+    public static final ConfigFlag OMID_NATIVE_DISPLAY_EXCEPTION_LOGGING = new ConfigFlag("omid_native_display_exception_logging", true);
+    public static final ConfigFlag SIGNALS_PAYLOAD_ENABLED = new ConfigFlag("signals_payload_enabled", true);
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class SettableResult implements PendingResult {
+public class SettableResult implements PendingResult {
     public boolean done;
     public boolean cancelled;
     public Object value;

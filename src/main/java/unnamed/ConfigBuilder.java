@@ -639,7 +639,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
                 loader.request = request;
                 loader.connection.connect();
                 SettableResult result = loader.result;
-                result.delegate.addListener(new SessionTask(loader, 1), ExecutorPool.direct);
+                result.addListener(new SessionTask(loader, 1), ok2.h);
                 return result;
             }
             failed = ResultFactory.failed(new SessionException(2));

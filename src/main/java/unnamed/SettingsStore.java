@@ -307,7 +307,7 @@ public final class SettingsStore
             } catch (IndexOutOfBoundsException | ClassCastException e) {
                ConfigFlag flag = ConfigFlags.OMID_NATIVE_DISPLAY_EXCEPTION_LOGGING;
                if ((Boolean)AdsClient.instance.flags.get(flag)) {
-                  AdsRuntime.instance.exceptionReporter.logException("omid native display exp", e);
+                  AdsRuntime.instance.exceptionReporter.reportException("omid native display exp", e);
                }
             }
             return;
@@ -377,7 +377,7 @@ public final class SettingsStore
       try {
          ((ErrorReceiver)this.delegate).onErrorReceived(error.toParcel());
       } catch (RemoteException e) {
-         AdLog.logRemoteFailure();
+         AdLog.logRemoteException();
       }
    }
 
@@ -464,14 +464,14 @@ public final class SettingsStore
          case 25:
             ConfigFlag flag = ConfigFlags.OMID_NATIVE_DISPLAY_EXCEPTION_LOGGING;
             if ((Boolean)AdsClient.instance.flags.get(flag)) {
-               AdsRuntime.instance.exceptionReporter.logException("omid native display exp", error);
+               AdsRuntime.instance.exceptionReporter.reportException("omid native display exp", error);
             }
       }
    }
 
    @Override
    public PendingResult call(ServiceRequest request) {
-      return ((RemoteService)((InstanceProvider)((ServiceCallFactory)this.delegate).serviceProvider).get()).submit(request, Binder.getCallingUid());
+      return ((RemoteService)((bj4)((ServiceCallFactory)this.delegate).serviceProvider).c()).submit(request, Binder.getCallingUid());
    }
 
    @Override

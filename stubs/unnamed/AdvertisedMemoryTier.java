@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's device tier; payload levels are matched against level.
+package unnamed;
+
+public enum AdvertisedMemoryTier {
+    LOW(1),
+    MEDIUM(2),
+    HIGH(3);
+
+    public final int level;
+
+    AdvertisedMemoryTier(int level) {
+        this.level = level;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's asynchronous loader (ConfigBuilder).
+package unnamed;
+
+public interface AsyncLoader {
+    PendingResult loadAsync(LoadRequest request);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's JS engine (not rebuilt).
+package unnamed;
+
+public final class JsEngine {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media library's default output mode.
+package unnamed;
+
+public enum ModeDefaults {
+    STANDARD
+}

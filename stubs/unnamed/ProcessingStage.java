@@ -1,0 +1,5 @@
+// Stand-in for the media library's audio processing stage.
+package unnamed;
+
+public interface ProcessingStage {
+}

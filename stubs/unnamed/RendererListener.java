@@ -1,0 +1,5 @@
+// Stand-in for the media library's renderer event listener.
+package unnamed;
+
+public interface RendererListener {
+}

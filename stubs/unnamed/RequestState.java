@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's request state.
+package unnamed;
+
+public final class RequestState {
+    public boolean completed;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's remote service call (SettingsStore).
+package unnamed;
+
+public interface ServiceCall {
+    PendingResult call(ServiceRequest request);
+}

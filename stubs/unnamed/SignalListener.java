@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's signals listener.
+package unnamed;
+
+import java.util.HashMap;
+
+public interface SignalListener {
+    void onSignals(HashMap signals);
+}

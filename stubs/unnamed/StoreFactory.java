@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's store factory (ConfigBuilder).
+package unnamed;
+
+public interface StoreFactory {
+    Object createStore();
+}
