@@ -1,5 +1,4 @@
-// Stand-in for the sqlite library's framework open helper: opens the named database on first use (in the
-// no-backup folder when asked) and leaves create and upgrade to the callback.
+// Stand-in for the sqlite library's framework open helper: opens the database on first use, create/upgrade by the callback.
 package unnamed;
 
 import android.content.Context;
