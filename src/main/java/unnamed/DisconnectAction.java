@@ -13,12 +13,12 @@ public final class DisconnectAction {
     public final void disconnect() {
         UDPCoreService service = this.service;
         if (!(service.notifier == null)) {
-            Notifier notifier = service.notifier;
+            ConnectionNotification notifier = service.notifier;
             notifier.cancel();
             service.notifier = null;
         }
         service.setOpenVpnActive(false);
         service.stopWorker();
-        VpnStateUtils.updateState(StringDecoder.decode(-41481272502642L), service.getString(R.string.state_disconnected));
+        ConnectionStatus.updateState(StringDecoder.decode(-47288068286834L), service.getString(R.string.state_disconnected));
     }
 }

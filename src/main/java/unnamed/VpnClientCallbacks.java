@@ -54,7 +54,7 @@ public final class VpnClientCallbacks extends ClientAPI_OpenVPNClient implements
             }
          }
 
-         currentService.postState(StringDecoder.decode(-34033799211378L), (String)null, 0);
+         currentService.postState(StringDecoder.decode(-47288068286834L), (String)null, 0);
          currentService.running = false;
       }
 
@@ -310,7 +310,7 @@ public final class VpnClientCallbacks extends ClientAPI_OpenVPNClient implements
          final Object[] sessionArgs = new Object[2];
          final OpenVPNService builderService = builder.service;
          sessionArgs[0] = builderService.getString(R.string.app_name);
-         sessionArgs[1] = ((SettingsStore)((ValueHolder)builderService.settingsRef.value).value).getString("NAME_SERVER", "");
+         sessionArgs[1] = ((PreferenceReader)((SettingsStore)builderService.settingsRef.target).delegate).getString("NAME_SERVER", "");
          builder.setSession(String.format(format, sessionArgs));
          return true;
       } else {

@@ -16,7 +16,7 @@ import unnamed.ConnectionNotification;
 import unnamed.ForwardHandle;
 import unnamed.HostKeyVerifier;
 import unnamed.HttpProxy;
-import unnamed.MultiTypeHolder;
+import unnamed.ConfigBuilder;
 import unnamed.PortForwarder;
 import unnamed.ServiceHandlerCallback;
 import unnamed.ServiceTask;
@@ -25,9 +25,9 @@ import unnamed.SettingsStore;
 import unnamed.SshConnection;
 import unnamed.SslProxy;
 import unnamed.StringDecoder;
-import unnamed.TypedWrapper;
+import unnamed.PreferenceReader;
 import unnamed.VpnStateListener;
-import unnamed.VpnStatus;
+import unnamed.ConnectionStatus;
 import unnamed.WorkerThread;
 
 /**
@@ -46,7 +46,7 @@ public class SSHCoreService extends Service implements VpnStateListener {
     public volatile boolean initialized = false;
     public volatile boolean stopRequested = false;
     public volatile boolean started = false;
-    public MultiTypeHolder settings;
+    public ConfigBuilder settings;
 
     /**
      * Messages sent from worker threads, such as 2 and 3, are handled on the main thread by
@@ -71,7 +71,7 @@ public class SSHCoreService extends Service implements VpnStateListener {
         // from the main thread.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        settings = new MultiTypeHolder(7);
+        settings = new ConfigBuilder(7);
         StringDecoder.decode(-39350968723826L);
         StringDecoder.decode(-39415393233266L);
     }
@@ -81,7 +81,7 @@ public class SSHCoreService extends Service implements VpnStateListener {
         stopRequested = true;
         shutdown();
         handler.removeCallbacksAndMessages(null);
-        VpnStatus.removeListener(this);
+        ConnectionStatus.removeListener(this);
         StringDecoder.decode(-39531357350258L);
         StringDecoder.decode(-39595781859698L);
         super.onDestroy();
@@ -91,10 +91,10 @@ public class SSHCoreService extends Service implements VpnStateListener {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             String action = intent.getAction();
-            if (StringDecoder.decode(-39484112710002L).equals(action)) {
+            if (StringDecoder.decode(-46545038944626L).equals(action)) {
                 // Cleared so a start that follows a stop can run the connect task again.
                 stopRequested = false;
-                VpnStatus.addListener(this);
+                ConnectionStatus.addListener(this);
                 handler.sendEmptyMessage(3);
                 // Posted once per notifier with ID 1. Repeat start commands reuse the notification
                 // that is already up.
@@ -107,7 +107,7 @@ public class SSHCoreService extends Service implements VpnStateListener {
                     started = true;
                     new Thread(new ServiceTask(this, 0)).start();
                 }
-            } else if (StringDecoder.decode(-39509882513778L).equals(action)) {
+            } else if (StringDecoder.decode(-46570808748402L).equals(action)) {
                 shutdown();
             }
         }
@@ -140,7 +140,7 @@ public class SSHCoreService extends Service implements VpnStateListener {
                 if (client.transport != null) client.transport.socket.setTcpNoDelay(true);
             }
 
-            boolean compression = ((SettingsStore) ((TypedWrapper) settings.wrapped).value).getBoolean("compression", true);
+            boolean compression = ((PreferenceReader) ((SettingsStore) settings.target).delegate).getBoolean("compression", true);
             if (compression) {
                 client.getClass();
             }
@@ -185,13 +185,13 @@ public class SSHCoreService extends Service implements VpnStateListener {
 
         if (mode == 0) {
             // HTTP Proxy / Payload Mode
-            String payload = ((SettingsStore) ((TypedWrapper) settings.wrapped).value).getString("PAYLOAD", "");
+            String payload = ((PreferenceReader) ((SettingsStore) settings.target).delegate).getString("PAYLOAD", "");
             payload = ConfigValues.resolve(payload);
 
-            String proxyHost = ((SettingsStore) ((TypedWrapper) settings.wrapped).value).getString("PROXY_HOST", "");
+            String proxyHost = ((PreferenceReader) ((SettingsStore) settings.target).delegate).getString("PROXY_HOST", "");
             // An empty or non-numeric PROXY_PORT throws. The exception reaches the catch in
             // connect.
-            int proxyPort = Integer.parseInt(((SettingsStore) ((TypedWrapper) settings.wrapped).value).getString("PROXY_PORT", ""));
+            int proxyPort = Integer.parseInt(((PreferenceReader) ((SettingsStore) settings.target).delegate).getString("PROXY_PORT", ""));
 
             proxyHost = ConfigValues.resolve(proxyHost);
 
@@ -204,7 +204,7 @@ public class SSHCoreService extends Service implements VpnStateListener {
             String host = settings.getServerHost();
             int port = Integer.parseInt(settings.getServerPort());
 
-            String sni = ((SettingsStore) ((TypedWrapper) settings.wrapped).value).getString("SNI", "");
+            String sni = ((PreferenceReader) ((SettingsStore) settings.target).delegate).getString("SNI", "");
             sni = ConfigValues.resolve(sni);
             SslProxy adapter = new SslProxy(host, sni, port);
             synchronized (client) {
@@ -222,7 +222,7 @@ public class SSHCoreService extends Service implements VpnStateListener {
         // returns.
         String state = StringDecoder.decode(-39840594995570L);
         String msg = getString(R.string.state_auth);
-        VpnStatus.updateState(state, msg);
+        ConnectionStatus.updateState(state, msg);
 
         try {
             // Try authentication methods in order
@@ -233,7 +233,7 @@ public class SSHCoreService extends Service implements VpnStateListener {
 
             // 2. Password
             if (client.isAuthMethodAvailable(settings.getUsername(), StringDecoder.decode(-39905019505010L))) {
-                if (client.authenticateWithPassword(settings.getUsername(), ConfigValues.resolve(((SettingsStore) ((TypedWrapper) settings.wrapped).value).getString("PASSWORD_SERVER", "")))) {
+                if (client.authenticateWithPassword(settings.getUsername(), ConfigValues.resolve(((PreferenceReader) ((SettingsStore) settings.target).delegate).getString("PASSWORD_SERVER", "")))) {
                     return;
                 }
             }
@@ -332,8 +332,8 @@ public class SSHCoreService extends Service implements VpnStateListener {
     @Override
     public final void onStateChanged(String message) {
         if (notifier != null) {
-            // The text comes from VpnStatus.currentState, not from the message argument.
-            notifier.update(getString(VpnStatus.getMessageRes(VpnStatus.currentState)));
+            // The text comes from ConnectionStatus.currentState, not from the message argument.
+            notifier.update(getString(ConnectionStatus.getMessageRes(ConnectionStatus.currentState)));
         }
     }
 }

@@ -11,7 +11,7 @@ import unnamed.DisconnectAction;
 import unnamed.StringDecoder;
 import unnamed.UdpWorker;
 import unnamed.VpnStateListener;
-import unnamed.VpnStatus;
+import unnamed.ConnectionStatus;
 
 /**
  * UDP VPN Service
@@ -37,7 +37,7 @@ public class UDPCoreService extends Service implements VpnStateListener {
         super.onCreate();
         // The listener is registered here and removed in onDestroy, so it lasts exactly as long as
         // the service.
-        VpnStatus.addListener(this);
+        ConnectionStatus.addListener(this);
     }
 
     @Override
@@ -55,8 +55,8 @@ public class UDPCoreService extends Service implements VpnStateListener {
         }
 
         // Report disconnected state and unregister status callback
-        VpnStatus.updateState(StringDecoder.decode(-41584351717746L), getString(R.string.state_disconnected));
-        VpnStatus.removeListener(this);
+        ConnectionStatus.updateState(StringDecoder.decode(-47288068286834L), getString(R.string.state_disconnected));
+        ConnectionStatus.removeListener(this);
         super.onDestroy();
     }
 
@@ -72,7 +72,7 @@ public class UDPCoreService extends Service implements VpnStateListener {
             startForeground(1, notifier.builder.build());
         }
 
-        VpnStatus.updateState(StringDecoder.decode(-41537107077490L), getString(R.string.state_connecting));
+        ConnectionStatus.updateState(StringDecoder.decode(-41537107077490L), getString(R.string.state_connecting));
 
         // Stop existing worker if any
         stopWorker();
@@ -110,10 +110,10 @@ public class UDPCoreService extends Service implements VpnStateListener {
         // The action string tells OpenVPNService whether to start or stop.
         if (active) {
             startService(new Intent(this, OpenVPNService.class)
-                    .setAction(StringDecoder.decode(-41640186292594L)));
+                    .setAction(StringDecoder.decode(-40519199828338L)));
         } else {
             startService(new Intent(this, OpenVPNService.class)
-                    .setAction(StringDecoder.decode(-41751855442290L)));
+                    .setAction(StringDecoder.decode(-40630868978034L)));
         }
     }
 
@@ -123,7 +123,7 @@ public class UDPCoreService extends Service implements VpnStateListener {
     @Override
     public final void onStateChanged(String message) {
         if (notifier != null) {
-            notifier.update(getString(VpnStatus.getMessageRes(VpnStatus.currentState)));
+            notifier.update(getString(ConnectionStatus.getMessageRes(ConnectionStatus.currentState)));
         }
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class AppContainer {
+    public Object handle;
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.ixronor.vpn.R;
+
+import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The connection state hub (also met as VpnStatus and VpnStateUtils): services post states here,
+ * listeners hear each one. State names are the ids the senders and the main screen use.
+ */
+public final class ConnectionStatus {
+    public static final String STATE_CONNECTING = StringDecoder.decode(-41537107077490L);
+    public static final String STATE_AUTH = StringDecoder.decode(-39840594995570L);
+    public static final String STATE_CONNECTED = "CONNECTED";
+    public static final String STATE_DISCONNECTED = StringDecoder.decode(-47288068286834L);
+    public static final HashMap<String, Integer> messageRes = new HashMap<>();
+    public static final CopyOnWriteArrayList<VpnStateListener> listeners = new CopyOnWriteArrayList<>();
+    public static volatile String currentState = STATE_DISCONNECTED;
+    public static volatile String currentMessage = "";
+
+    static {
+        messageRes.put(STATE_CONNECTING, R.string.state_connecting);
+        messageRes.put(STATE_AUTH, R.string.state_auth);
+        messageRes.put(STATE_CONNECTED, R.string.state_connected);
+        messageRes.put(STATE_DISCONNECTED, R.string.state_disconnected);
+    }
+
+    public static void addListener(VpnStateListener listener) {
+        listeners.addIfAbsent(listener);
+    }
+
+    public static void removeListener(VpnStateListener listener) {
+        listeners.remove(listener);
+    }
+
+    public static void updateState(String state, String message) {
+        currentState = state;
+        currentMessage = message;
+        for (VpnStateListener listener : listeners) {
+            listener.onStateChanged(message);
+        }
+    }
+
+    public static int getMessageRes(String state) {
+        Integer res = messageRes.get(state);
+        return res != null ? res : R.string.state_unknown;
+    }
+
+    public static boolean isConnected() {
+        return STATE_CONNECTED.equals(currentState);
+    }
+}

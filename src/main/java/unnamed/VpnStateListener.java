@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VpnStateListener {
+    void onStateChanged(String message);
+}

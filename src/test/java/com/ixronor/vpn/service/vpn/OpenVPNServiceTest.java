@@ -1,0 +1,164 @@
+package com.ixronor.vpn.service.vpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.VpnService;
+import android.os.ParcelFileDescriptor;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import net.openvpn.openvpn.ClientAPI_ExternalPKICertRequest;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+import unnamed.ConfigBuilder;
+import unnamed.ConnectionStatus;
+import unnamed.SettingsStore;
+import unnamed.StringDecoder;
+import unnamed.VpnClientCallbacks;
+import unnamed.VpnStateListener;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = OpenVPNServiceTest.ShadowTunBuilder.class)
+public class OpenVPNServiceTest {
+    private final List<String> states = new CopyOnWriteArrayList<>();
+    private final List<String> logins = new CopyOnWriteArrayList<>();
+    private final VpnStateListener listener = message -> states.add(ConnectionStatus.currentState);
+    private ServerSocket remote;
+
+    // The tun device is not there off a phone: the builder records its calls and establish hands
+    // out a descriptor.
+    @Implements(VpnService.Builder.class)
+    public static class ShadowTunBuilder {
+        static final List<String> calls = new CopyOnWriteArrayList<>();
+        @RealObject
+        VpnService.Builder real;
+
+        @Implementation
+        protected VpnService.Builder addAddress(String address, int prefix) {
+            calls.add(address + "/" + prefix);
+            return real;
+        }
+
+        @Implementation
+        protected VpnService.Builder addRoute(String address, int prefix) {
+            calls.add("route " + address + "/" + prefix);
+            return real;
+        }
+
+        @Implementation
+        protected VpnService.Builder addDnsServer(String address) {
+            calls.add("dns " + address);
+            return real;
+        }
+
+        @Implementation
+        protected ParcelFileDescriptor establish() throws Exception {
+            return new ParcelFileDescriptor(ParcelFileDescriptor.createPipe()[0]) {
+                @Override
+                public int detachFd() {
+                    return 100;
+                }
+            };
+        }
+    }
+
+    // A loopback remote that reads the two credential lines and answers with the given line.
+    private OpenVPNService start(String reply) throws Exception {
+        ShadowTunBuilder.calls.clear();
+        remote = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        new Thread(() -> {
+            try (Socket s = remote.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                logins.add(in.readLine() + ":" + in.readLine());
+                s.getOutputStream().write((reply + "\n").getBytes());
+                s.getInputStream().read();
+            } catch (Exception ignored) {
+            }
+        }).start();
+        SettingsStore store = (SettingsStore) new ConfigBuilder(7).target;
+        store.putString("OPENVPN_CINFIG", "remote 127.0.0.1 " + remote.getLocalPort() + "\nredirect-gateway\nroute 10.0.0.0 8\ndhcp-option DNS 10.8.0.1");
+        store.putString("USERNAME_SERVER", "user");
+        store.putString("PASSWORD_SERVER", "pass");
+        ConnectionStatus.addListener(listener);
+        OpenVPNService service = Robolectric.buildService(OpenVPNService.class).create().get();
+        service.onStartCommand(new Intent(OpenVPNService.ACTION_START), 0, 1);
+        return service;
+    }
+
+    private void await(String state) throws InterruptedException {
+        for (int i = 0; i < 200 && !states.contains(state); i++) Thread.sleep(25);
+        assertTrue(state + " in " + states, states.contains(state));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ConnectionStatus.removeListener(listener);
+        if (remote != null) remote.close();
+    }
+
+    @Test
+    public void profileConnectsThroughTheTunAndStopEndsNormally() throws Exception {
+        OpenVPNService service = start("OK");
+        await(ConnectionStatus.STATE_CONNECTED);
+        assertTrue(service.isConnected);
+        assertEquals(List.of("user:pass"), logins);
+        assertTrue(service.client.transport_stats().getBytesOut() > 0);
+        assertEquals(List.of("10.8.0.2/24", "route " + StringDecoder.decode(-27432434477426L) + "/0", "route 10.0.0.0/8", "dns 10.8.0.1"), ShadowTunBuilder.calls);
+
+        service.onStartCommand(new Intent(OpenVPNService.ACTION_STOP), 0, 2);
+        await(ConnectionStatus.STATE_DISCONNECTED);
+        for (int i = 0; i < 100 && service.running; i++) Thread.sleep(20);
+        assertFalse(service.running);
+        assertFalse(service.isConnected);
+    }
+
+    @Test
+    public void authFailureAndEngineErrorPostTheirStates() throws Exception {
+        OpenVPNService service = start(StringDecoder.decode(-33767511239026L));
+        await(ConnectionStatus.STATE_DISCONNECTED);
+        assertTrue(states.contains(StringDecoder.decode(-33939309930866L)));
+        assertFalse(service.running);
+
+        states.clear();
+        remote.close();
+        service.onStartCommand(new Intent(OpenVPNService.ACTION_START), 0, 2);
+        await(ConnectionStatus.STATE_DISCONNECTED);
+        assertTrue(states.contains(StringDecoder.decode(-33862000519538L)));
+        assertFalse(states.contains(ConnectionStatus.STATE_CONNECTED));
+    }
+
+    @Test
+    public void tunCallbacksNeedABuilderAndPkiRefusesAMissingAlias() {
+        VpnClientCallbacks callbacks = new VpnClientCallbacks();
+        assertFalse(callbacks.tun_builder_new());
+        assertFalse(callbacks.tun_builder_add_address("10.8.0.2", 24, "", false, false));
+        assertFalse(callbacks.tun_builder_reroute_gw(true, false, 0));
+        assertEquals(-1, callbacks.tun_builder_establish());
+
+        callbacks.service = Robolectric.buildService(OpenVPNService.class).create().get();
+        assertTrue(callbacks.tun_builder_new());
+        assertTrue(callbacks.tun_builder_add_route("10.0.0.0", 8, -1, false));
+        assertTrue(callbacks.tun_builder_establish() >= 0);
+        ClientAPI_ExternalPKICertRequest request = new ClientAPI_ExternalPKICertRequest("missing");
+        callbacks.external_pki_cert_request(request);
+        assertTrue(request.getError());
+        assertTrue(request.getInvalidAlias());
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the OpenVPN3 core's SWIG class ClientAPI_LogInfo.
+package net.openvpn.openvpn;
+
+public class ClientAPI_LogInfo {
+    private final String text;
+
+    public ClientAPI_LogInfo(String text) { this.text = text; }
+
+    public String getText() { return text; }
+}
