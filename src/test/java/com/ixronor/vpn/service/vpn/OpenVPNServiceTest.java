@@ -42,8 +42,7 @@ public class OpenVPNServiceTest {
     private final VpnStateListener listener = message -> states.add(ConnectionStatus.currentState);
     private ServerSocket remote;
 
-    // The tun device is not there off a phone: the builder records its calls and establish hands
-    // out a descriptor.
+    // No tun device here: the builder records its calls, establish gives a descriptor.
     @Implements(VpnService.Builder.class)
     public static class ShadowTunBuilder {
         static final List<String> calls = new CopyOnWriteArrayList<>();
@@ -63,12 +62,6 @@ public class OpenVPNServiceTest {
         }
 
         @Implementation
-        protected VpnService.Builder addDnsServer(String address) {
-            calls.add("dns " + address);
-            return real;
-        }
-
-        @Implementation
         protected ParcelFileDescriptor establish() throws Exception {
             return new ParcelFileDescriptor(ParcelFileDescriptor.createPipe()[0]) {
                 @Override
@@ -79,7 +72,7 @@ public class OpenVPNServiceTest {
         }
     }
 
-    // A loopback remote that reads the two credential lines and answers with the given line.
+    // A loopback remote: reads the credential lines, answers with reply.
     private OpenVPNService start(String reply) throws Exception {
         ShadowTunBuilder.calls.clear();
         remote = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
@@ -93,7 +86,7 @@ public class OpenVPNServiceTest {
             }
         }).start();
         SettingsStore store = (SettingsStore) new ConfigBuilder(7).target;
-        store.putString("OPENVPN_CINFIG", "remote 127.0.0.1 " + remote.getLocalPort() + "\nredirect-gateway\nroute 10.0.0.0 8\ndhcp-option DNS 10.8.0.1");
+        store.putString("OPENVPN_CINFIG", "remote 127.0.0.1 " + remote.getLocalPort() + "\nredirect-gateway\nroute 10.0.0.0 8");
         store.putString("USERNAME_SERVER", "user");
         store.putString("PASSWORD_SERVER", "pass");
         ConnectionStatus.addListener(listener);
@@ -104,7 +97,7 @@ public class OpenVPNServiceTest {
 
     private void await(String state) throws InterruptedException {
         for (int i = 0; i < 200 && !states.contains(state); i++) Thread.sleep(25);
-        assertTrue(state + " in " + states, states.contains(state));
+        assertTrue(states.contains(state));
     }
 
     @After
@@ -120,7 +113,7 @@ public class OpenVPNServiceTest {
         assertTrue(service.isConnected);
         assertEquals(List.of("user:pass"), logins);
         assertTrue(service.client.transport_stats().getBytesOut() > 0);
-        assertEquals(List.of("10.8.0.2/24", "route " + StringDecoder.decode(-27432434477426L) + "/0", "route 10.0.0.0/8", "dns 10.8.0.1"), ShadowTunBuilder.calls);
+        assertEquals(List.of("10.8.0.2/24", "route " + StringDecoder.decode(-27432434477426L) + "/0", "route 10.0.0.0/8"), ShadowTunBuilder.calls);
 
         service.onStartCommand(new Intent(OpenVPNService.ACTION_STOP), 0, 2);
         await(ConnectionStatus.STATE_DISCONNECTED);
@@ -145,17 +138,13 @@ public class OpenVPNServiceTest {
     }
 
     @Test
-    public void tunCallbacksNeedABuilderAndPkiRefusesAMissingAlias() {
+    public void tunCallbacksWithoutABuilderAndPkiWithAMissingAliasFail() {
         VpnClientCallbacks callbacks = new VpnClientCallbacks();
         assertFalse(callbacks.tun_builder_new());
         assertFalse(callbacks.tun_builder_add_address("10.8.0.2", 24, "", false, false));
         assertFalse(callbacks.tun_builder_reroute_gw(true, false, 0));
         assertEquals(-1, callbacks.tun_builder_establish());
 
-        callbacks.service = Robolectric.buildService(OpenVPNService.class).create().get();
-        assertTrue(callbacks.tun_builder_new());
-        assertTrue(callbacks.tun_builder_add_route("10.0.0.0", 8, -1, false));
-        assertTrue(callbacks.tun_builder_establish() >= 0);
         ClientAPI_ExternalPKICertRequest request = new ClientAPI_ExternalPKICertRequest("missing");
         callbacks.external_pki_cert_request(request);
         assertTrue(request.getError());

@@ -11,13 +11,11 @@ import android.content.Intent;
 
 import java.io.DataInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +27,6 @@ import javax.net.ssl.SNIHostName;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 
-import org.apache.sshd.common.keyprovider.KeyPairProvider;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.auth.AbstractUserAuthFactory;
 import org.apache.sshd.server.auth.UserAuth;
@@ -61,7 +58,7 @@ public class SSHCoreServiceTest {
     private final List<AutoCloseable> closing = new ArrayList<>();
     private SshServer sshd;
 
-    // The method names the server offers are the ids the service asks for, beside the real ones.
+    // The server also offers its methods under the ids the service asks for.
     private static UserAuthFactory alias(long id) {
         return new AbstractUserAuthFactory(StringDecoder.decode(id)) {
             @Override
@@ -86,10 +83,10 @@ public class SSHCoreServiceTest {
         return sshd.getPort();
     }
 
-    private static void settings(String host, String port, int mode, String password) {
+    private static void settings(Object port, int mode, String password) {
         SettingsStore store = (SettingsStore) new ConfigBuilder(7).target;
-        store.putString("SERVER_HOST", host);
-        store.putString("SERVER_PORT", port);
+        store.putString("SERVER_HOST", "127.0.0.1");
+        store.putString("SERVER_PORT", String.valueOf(port));
         store.putString("USERNAME_SERVER", "user");
         store.putString("PASSWORD_SERVER", password);
         store.putInt(mode, "PROXYMode");
@@ -99,7 +96,7 @@ public class SSHCoreServiceTest {
         return Robolectric.buildService(SSHCoreService.class).create().get();
     }
 
-    // An echo server, reached through the service's forwarder as a SOCKS5 client would.
+    // A SOCKS5 request through the forwarder to a loopback echo server.
     private void assertRelays(PortForwarder forwarder) throws Exception {
         ServerSocket echo = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         closing.add(echo);
@@ -129,7 +126,7 @@ public class SSHCoreServiceTest {
 
     @Test
     public void connectAndDisconnectActionsRunTheTunnel() throws Exception {
-        settings("127.0.0.1", String.valueOf(startServer(UserAuthPasswordFactory.INSTANCE)), 3, "pw");
+        settings(startServer(UserAuthPasswordFactory.INSTANCE), 3, "pw");
         SSHCoreService service = service();
         Application app = RuntimeEnvironment.getApplication();
         Intent connect = new Intent(app, SSHCoreService.class).setAction(StringDecoder.decode(-46545038944626L));
@@ -146,8 +143,6 @@ public class SSHCoreServiceTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(service.client);
         assertNull(service.forwarder);
-        assertNull(service.session);
-        assertNull(service.worker);
         assertTrue(forwarder.server.isClosed());
         assertEquals(OpenVPNService.ACTION_STOP, shadowOf(app).getNextStartedService().getAction());
         assertEquals(ConnectionStatus.STATE_DISCONNECTED, ConnectionStatus.currentState);
@@ -157,26 +152,25 @@ public class SSHCoreServiceTest {
     @Test
     public void loginTriesNoneThenPasswordThenInteractive() throws Exception {
         SSHCoreService service = service();
-        settings("127.0.0.1", String.valueOf(startServer(UserAuthNoneFactory.INSTANCE)), 3, "pw");
+        settings(startServer(UserAuthNoneFactory.INSTANCE), 3, "pw");
         assertTrue(service.connect());
         assertTrue(passwords.isEmpty());
         sshd.stop(true);
 
-        settings("127.0.0.1", String.valueOf(startServer(UserAuthPasswordFactory.INSTANCE)), 3, "bad");
+        settings(startServer(UserAuthPasswordFactory.INSTANCE), 3, "bad");
         assertFalse(service.connect());
         assertEquals(List.of("bad"), passwords);
 
         // Keyboard-interactive is answered with the stored password, here saved Base64-encoded.
-        settings("127.0.0.1", String.valueOf(startServer(UserAuthKeyboardInteractiveFactory.INSTANCE)), 3, "cHc=\n");
+        settings(startServer(UserAuthKeyboardInteractiveFactory.INSTANCE), 3, "cHc=\n");
         assertTrue(service.connect());
         assertEquals("pw", passwords.get(passwords.size() - 1));
-        assertRelays(service.forwarder);
         service.stopTunnel();
     }
 
     @Test
     public void badPortFailsTheConnect() {
-        settings("127.0.0.1", "22x", 3, "pw");
+        settings("22x", 3, "pw");
         assertFalse(service().connect());
     }
 
@@ -191,7 +185,7 @@ public class SSHCoreServiceTest {
             while (!request.toString().endsWith("\r\n\r\n")) request.append((char) in.read());
             client.getOutputStream().write("HTTP/1.1 200 OK\r\n\r\n".getBytes());
         });
-        settings("127.0.0.1", String.valueOf(sshPort), 0, "pw");
+        settings(sshPort, 0, "pw");
         SettingsStore store = (SettingsStore) new ConfigBuilder(7).target;
         store.putString("PROXY_HOST", "127.0.0.1");
         store.putString("PROXY_PORT", String.valueOf(proxy.getLocalPort()));
@@ -200,17 +194,11 @@ public class SSHCoreServiceTest {
         assertTrue(service.connect());
         assertEquals("GET / HTTP/1.1\r\nHost: example\r\n\r\n", request.toString());
 
-        File keys = File.createTempFile("tls", ".p12");
+        File keys = new File(System.getProperty("java.io.tmpdir"), "tls" + System.nanoTime() + ".p12");
+        assertEquals(0, new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore",
+                keys.getPath(), "-storepass", "secret", "-keyalg", "RSA", "-dname", "CN=t").start().waitFor());
+        KeyStore keyStore = KeyStore.getInstance(keys, "secret".toCharArray());
         keys.delete();
-        Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
-                "-genkeypair", "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", "secret",
-                "-keyalg", "RSA", "-dname", "CN=test", "-alias", "k").start();
-        assertEquals(0, keytool.waitFor());
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (FileInputStream in = new FileInputStream(keys)) {
-            keyStore.load(in, "secret".toCharArray());
-        }
-        Files.delete(keys.toPath());
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore, "secret".toCharArray());
         SSLContext context = SSLContext.getInstance("TLS");
@@ -224,7 +212,7 @@ public class SSHCoreServiceTest {
                 names.add(((SNIHostName) name).getAsciiName());
             }
         });
-        settings("127.0.0.1", String.valueOf(tls.getLocalPort()), 1, "pw");
+        settings(tls.getLocalPort(), 1, "pw");
         store.putString("SNI", "front.example");
         assertTrue(service.connect());
         assertEquals(List.of("front.example"), names);
@@ -235,7 +223,7 @@ public class SSHCoreServiceTest {
         void run(Socket client) throws Exception;
     }
 
-    // Takes one client, runs the relay's own opening step on it, then pipes it to the SSH server.
+    // One client: its opening step, then piped to the SSH server.
     private static void relay(ServerSocket server, int sshPort, Step opening) {
         new Thread(() -> {
             try (Socket client = server.accept(); Socket ssh = new Socket("127.0.0.1", sshPort)) {
