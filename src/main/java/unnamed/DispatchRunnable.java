@@ -254,7 +254,7 @@ public final class DispatchRunnable implements Runnable {
                             // Mode 0 reports the transport's cumulative counters while connected
                             // and zeros otherwise; any exception drops this tick's report.
                             stats = new TrafficSnapshot(0);
-                            final ClientAPI_TransportStats transportStats = service.openVpnClient
+                            final ClientAPI_TransportStats transportStats = service.client
                                     .transport_stats();
 
                             if (service.isConnected) {

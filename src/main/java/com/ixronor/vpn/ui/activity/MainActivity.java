@@ -805,7 +805,7 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
         int profileType = configBuilder.getProfileType();
         if (profileType == 0) {
             startService(new Intent(this, OpenVPNService.class)
-                    .setAction(Strings.decode(-49938063108466L))
+                    .setAction(Strings.decode(-40630868978034L))
                     .putExtra(Strings.decode(-50071207094642L), true));
         } else if (profileType == 1) {
             toggleSshService(false);
@@ -820,7 +820,7 @@ public class MainActivity extends VpnActivity implements StateListener, ByteCoun
                 if (vpnInterface != null) {
                     vpnInterface.close();
                 }
-                ConnectionStatus.updateState("Disconnected", "Disconnected");
+                ConnectionStatus.updateState(Strings.decode(-47288068286834L), "Disconnected");
             }
         } else if (profileType == 3) {
             stopService(new Intent(this, UDPCoreService.class));
