@@ -4,15 +4,10 @@ package net.openvpn.openvpn;
 public class ClientAPI_ConnectionInfo {
     private boolean defined;
     private String serverHost = "";
-    private String serverPort = "";
     private String vpnIp4 = "";
 
-    public boolean getDefined() { return defined; }
     public void setDefined(boolean defined) { this.defined = defined; }
     public String getServerHost() { return serverHost; }
     public void setServerHost(String serverHost) { this.serverHost = serverHost; }
-    public String getServerPort() { return serverPort; }
-    public void setServerPort(String serverPort) { this.serverPort = serverPort; }
-    public String getVpnIp4() { return vpnIp4; }
     public void setVpnIp4(String vpnIp4) { this.vpnIp4 = vpnIp4; }
 }

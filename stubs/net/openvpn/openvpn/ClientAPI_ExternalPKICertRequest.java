@@ -7,8 +7,6 @@ public class ClientAPI_ExternalPKICertRequest extends ClientAPI_ExternalPKIReque
 
     public ClientAPI_ExternalPKICertRequest(String alias) { super(alias); }
 
-    public String getCert() { return cert; }
     public void setCert(String cert) { this.cert = cert; }
-    public String getSupportingChain() { return supportingChain; }
     public void setSupportingChain(String supportingChain) { this.supportingChain = supportingChain; }
 }

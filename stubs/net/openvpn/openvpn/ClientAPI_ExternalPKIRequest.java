@@ -14,6 +14,5 @@ public class ClientAPI_ExternalPKIRequest {
     public void setError(boolean error) { this.error = error; }
     public boolean getInvalidAlias() { return invalidAlias; }
     public void setInvalidAlias(boolean invalidAlias) { this.invalidAlias = invalidAlias; }
-    public String getErrorText() { return errorText; }
     public void setErrorText(String errorText) { this.errorText = errorText; }
 }

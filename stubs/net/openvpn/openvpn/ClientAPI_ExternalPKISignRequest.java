@@ -11,6 +11,5 @@ public class ClientAPI_ExternalPKISignRequest extends ClientAPI_ExternalPKIReque
     }
 
     public String getData() { return data; }
-    public String getSig() { return sig; }
     public void setSig(String sig) { this.sig = sig; }
 }

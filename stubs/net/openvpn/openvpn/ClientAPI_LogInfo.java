@@ -2,9 +2,4 @@
 package net.openvpn.openvpn;
 
 public class ClientAPI_LogInfo {
-    private final String text;
-
-    public ClientAPI_LogInfo(String text) { this.text = text; }
-
-    public String getText() { return text; }
 }

@@ -11,5 +11,4 @@ public class ClientAPI_TransportStats {
     public long getBytesOut() { return bytesOut; }
     public void setBytesOut(long bytesOut) { this.bytesOut = bytesOut; }
     public int getLastPacketReceived() { return lastPacketReceived; }
-    public void setLastPacketReceived(int lastPacketReceived) { this.lastPacketReceived = lastPacketReceived; }
 }

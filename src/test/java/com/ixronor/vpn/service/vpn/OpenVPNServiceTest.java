@@ -145,6 +145,7 @@ public class OpenVPNServiceTest {
         assertFalse(callbacks.tun_builder_reroute_gw(true, false, 0));
         assertEquals(-1, callbacks.tun_builder_establish());
 
+        callbacks.service = Robolectric.buildService(OpenVPNService.class).create().get();
         ClientAPI_ExternalPKICertRequest request = new ClientAPI_ExternalPKICertRequest("missing");
         callbacks.external_pki_cert_request(request);
         assertTrue(request.getError());
