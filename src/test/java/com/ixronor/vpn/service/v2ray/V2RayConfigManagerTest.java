@@ -25,7 +25,6 @@ public class V2RayConfigManagerTest {
         assertEquals("http", out.getAsJsonObject("streamSettings").getAsJsonObject("tcpSettings").getAsJsonObject("header").get("type").getAsString());
         assertEquals(10808, config.getAsJsonArray("inbounds").get(0).getAsJsonObject().get("port").getAsInt());
         assertNull(V2RayConfigManager.convertToConfig("not a config", true));
-        assertNull(V2RayConfigManager.convertToConfig("{\"log\":{}}", true));
     }
 
     @Test

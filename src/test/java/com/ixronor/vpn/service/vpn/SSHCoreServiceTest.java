@@ -69,6 +69,7 @@ public class SSHCoreServiceTest {
     }
 
     private int startServer(UserAuthFactory... methods) throws Exception {
+        if (sshd != null) sshd.stop(true);
         sshd = SshServer.setUpDefaultServer();
         sshd.setHost("127.0.0.1");
         sshd.setPort(0);
@@ -143,6 +144,8 @@ public class SSHCoreServiceTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(service.client);
         assertNull(service.forwarder);
+        assertNull(service.session);
+        assertNull(service.worker);
         assertTrue(forwarder.server.isClosed());
         assertEquals(OpenVPNService.ACTION_STOP, shadowOf(app).getNextStartedService().getAction());
         assertEquals(ConnectionStatus.STATE_DISCONNECTED, ConnectionStatus.currentState);
@@ -155,13 +158,12 @@ public class SSHCoreServiceTest {
         settings(startServer(UserAuthNoneFactory.INSTANCE), 3, "pw");
         assertTrue(service.connect());
         assertTrue(passwords.isEmpty());
-        sshd.stop(true);
 
         settings(startServer(UserAuthPasswordFactory.INSTANCE), 3, "bad");
         assertFalse(service.connect());
         assertEquals(List.of("bad"), passwords);
 
-        // Keyboard-interactive is answered with the stored password, here saved Base64-encoded.
+        // Keyboard-interactive gets the stored password, here saved Base64-encoded.
         settings(startServer(UserAuthKeyboardInteractiveFactory.INSTANCE), 3, "cHc=\n");
         assertTrue(service.connect());
         assertEquals("pw", passwords.get(passwords.size() - 1));
