@@ -17,7 +17,6 @@ public final class ConnectionStatus {
     public static final HashMap<String, Integer> messageRes = new HashMap<>();
     public static final CopyOnWriteArrayList<VpnStateListener> listeners = new CopyOnWriteArrayList<>();
     public static volatile String currentState = STATE_DISCONNECTED;
-    public static volatile String currentMessage = "";
 
     static {
         messageRes.put(STATE_CONNECTING, R.string.state_connecting);
@@ -36,7 +35,6 @@ public final class ConnectionStatus {
 
     public static void updateState(String state, String message) {
         currentState = state;
-        currentMessage = message;
         for (VpnStateListener listener : listeners) {
             listener.onStateChanged(message);
         }
