@@ -811,7 +811,7 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
         int profileType = configBuilder.getVpnMode();
         if (profileType == 0) {
             startService(new Intent(this, OpenVPNService.class)
-                    .setAction(Strings.decode(-49938063108466L))
+                    .setAction(Strings.decode(-40630868978034L))
                     .putExtra(Strings.decode(-50071207094642L), true));
         } else if (profileType == 1) {
             toggleSshService(false);
