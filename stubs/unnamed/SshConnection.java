@@ -74,7 +74,7 @@ public final class SshConnection {
     }
 
     public boolean authenticateInteractive(String user, SSHCoreService answerer) throws IOException {
-        String answer = ConfigValues.resolve(((PreferenceReader) ((SettingsStore) answerer.settings.target).delegate)
+        String answer = ConfigValues.resolve(((SecurePreferences) ((SettingsStore) answerer.settings.target).delegate)
                 .getString("PASSWORD_SERVER", ""));
         return login(user, "keyboard-interactive", null, new Answers(answer));
     }

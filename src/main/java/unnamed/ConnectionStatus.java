@@ -2,6 +2,7 @@ package unnamed;
 
 import com.ixronor.vpn.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -17,6 +18,8 @@ public final class ConnectionStatus {
     public static final HashMap<String, Integer> messageRes = new HashMap<>();
     public static final CopyOnWriteArrayList<VpnStateListener> listeners = new CopyOnWriteArrayList<>();
     public static volatile String currentState = STATE_DISCONNECTED;
+    public static final TrafficHistory trafficHistory = new TrafficHistory();
+    public static final ArrayList<ByteCountListener> byteCountListeners = new ArrayList<>();
 
     static {
         messageRes.put(STATE_CONNECTING, R.string.state_connecting);
@@ -43,6 +46,14 @@ public final class ConnectionStatus {
     public static int getMessageRes(String state) {
         Integer res = messageRes.get(state);
         return res != null ? res : R.string.state_unknown;
+    }
+
+    // Records the totals and tells each byte-count listener the totals and the step since the last report.
+    public static synchronized void reportTraffic(long in, long out) {
+        TrafficDiff diff = trafficHistory.add(in, out);
+        for (ByteCountListener listener : byteCountListeners) {
+            listener.updateByteCount(in, out, in - diff.previous.inBytes, out - diff.previous.outBytes);
+        }
     }
 
     public static boolean isConnected() {

@@ -211,7 +211,7 @@ public final class DispatchRunnable implements Runnable {
         final MainActivity activity = (MainActivity) this.target;
 
         // The duration text is refreshed only while the hub reports a connection.
-        if (VpnStatus.isConnected()) {
+        if (ConnectionStatus.isConnected()) {
             // Update status text
             final ProfileRepository connectionTracker = activity.appContainer;
             boolean connected;
@@ -241,7 +241,7 @@ public final class DispatchRunnable implements Runnable {
         }
 
         // Update traffic data
-        if (VpnStatus.isConnected()) {
+        if (ConnectionStatus.isConnected()) {
             final int trafficMode = activity.configBuilder.getVpnMode();
             // Only modes 0, 1 and 3 report anything; other modes skip reporting but are still
             // rescheduled below.
@@ -268,7 +268,7 @@ public final class DispatchRunnable implements Runnable {
                                 stats.bytesOut = 0;
                             }
                         }
-                        VpnStatus.reportTraffic(stats.bytesIn, stats.bytesOut);
+                        ConnectionStatus.reportTraffic(stats.bytesIn, stats.bytesOut);
                     } catch (Exception ignored) {
                     }
                     break;
@@ -284,7 +284,7 @@ public final class DispatchRunnable implements Runnable {
                     synchronized (tracker) {
                         uploadBytes = tracker.uploadBytes;
                     }
-                    VpnStatus.reportTraffic(downloadBytes, uploadBytes);
+                    ConnectionStatus.reportTraffic(downloadBytes, uploadBytes);
                     break;
 
                 case 3:
@@ -313,7 +313,7 @@ public final class DispatchRunnable implements Runnable {
                     MainActivity.uploadBytes += stats.get(1);
                     MainActivity.downloadBytes += stats.get(0);
 
-                    VpnStatus.reportTraffic(MainActivity.downloadBytes, MainActivity.uploadBytes);
+                    ConnectionStatus.reportTraffic(MainActivity.downloadBytes, MainActivity.uploadBytes);
                     break;
             }
         }

@@ -31,7 +31,8 @@ public final class MainClickListener implements View.OnClickListener {
                         Strings.decode(-43577216543090L));
                 break;
             case 2:
-                if (VpnStatus.isConnected()) {
+                // As the button text: any state but disconnected is ended by the tap.
+                if (!ConnectionStatus.STATE_DISCONNECTED.equals(ConnectionStatus.currentState)) {
                     activity.disconnect();
                 } else if (activity.applySelectedProfile()) {
                     activity.connect();

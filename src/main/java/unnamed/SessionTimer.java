@@ -28,7 +28,7 @@ public final class SessionTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         activity.binding.timerTextView.setText(String.format(Locale.ENGLISH, "%02d:%02d:%02d", 0, 0, 0));
-        if (VpnStatus.isConnected()) {
+        if (ConnectionStatus.isConnected()) {
             activity.disconnect();
         }
     }

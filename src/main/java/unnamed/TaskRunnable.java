@@ -155,7 +155,7 @@ public final class TaskRunnable implements Runnable {
                 MainActivity activity = (MainActivity) this.target;
                 String state = (String) this.argument;
                 int requestCode = MainActivity.DEFAULT_STATE;
-                activity.binding.connectStatus.setText(VpnStatus.getMessageRes(state));
+                activity.binding.connectStatus.setText(ConnectionStatus.getMessageRes(state));
                 state.equals(StringDecoder.decode(-47245118613874L));
                 if (state.equals(StringDecoder.decode(-47288068286834L))) {
                     ProfileRepositoryHolder manager = ProfileRepositoryHolder.getInstance();

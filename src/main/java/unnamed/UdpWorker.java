@@ -27,7 +27,7 @@ public final class UdpWorker extends Thread {
     public void run() {
         Process process = null;
         try {
-            String config = ((PreferenceReader) ((SettingsStore) new ConfigBuilder(7).target).delegate).getString("UDP_HYSTERIA", "");
+            String config = ((SecurePreferences) ((SettingsStore) new ConfigBuilder(7).target).delegate).getString("UDP_HYSTERIA", "");
             process = CoreProcess.start(config);
             if (!process.waitFor(STARTUP_MS, TimeUnit.MILLISECONDS)) {
                 ConnectionStatus.updateState(ConnectionStatus.STATE_CONNECTED, service.getString(R.string.state_connected));

@@ -62,7 +62,7 @@ public abstract class VpnActivity extends p7 {
     }
 
     // Returns the string stored under key, or the default when the entry has no such key.
-    public static String getConfigValue(q70 entry, String key) {
+    public static String getConfigValue(ProfileEntry entry, String key) {
         // Only a missing key gives the default; a present key is always read through l(key).i().
         if (entry.a.containsKey(key)) {
             return entry.l(key).i();
@@ -83,18 +83,18 @@ public abstract class VpnActivity extends p7 {
             return false;
         }
 
-        l70 serverConfigD = profileSource.getServerConfigs();
-        l70 networkConfigD = profileSource.getNetworkConfigs();
+        ProfileGroup serverConfigD = profileSource.getServerConfigs();
+        ProfileGroup networkConfigD = profileSource.getNetworkConfigs();
 
         // A missing saved index reads as 0, which selects the first server.
         int id = prefs.getIntOrZero(ObfuscationData.get(-44384670394738L));
 
         if (serverConfigD != null) {
-            ArrayList servers = serverConfigD.a;
+            ArrayList servers = serverConfigD.items;
             // Guards j(id): an index saved against a longer list returns false instead of failing.
             if (!servers.isEmpty() && id >= 0 && id < servers.size()) {
                 // Extract server config
-                q70 serverEntry = serverConfigD.j(id).h();
+                ProfileEntry serverEntry = serverConfigD.getItem(id).getProfile();
                 db0 serverFields = serverEntry.a;
                 String nameNetworkSI = getConfigValue(serverEntry, ObfuscationData.get(-51591625517426L));
                 String serverHost = getConfigValue(serverEntry, ObfuscationData.get(-51638870157682L));
@@ -121,7 +121,7 @@ public abstract class VpnActivity extends p7 {
                 String udpHysteria = getConfigValue(serverEntry, ObfuscationData.get(-52502158584178L));
                 String configTypeProxy = getConfigValue(serverEntry, ObfuscationData.get(-52545108257138L));
 
-                q70 defaultCfg = profileSource.getDefaultConfig();
+                ProfileEntry defaultCfg = profileSource.getDefaultConfig();
                 // With no default config, the fallback string is used in place of a default
                 // OpenVPN config.
                 String defaultOvpnConfig = defaultCfg != null
@@ -176,11 +176,11 @@ public abstract class VpnActivity extends p7 {
                 int networkID = prefs.getIntOrZero(ObfuscationData.get(-43577216543090L));
 
                 if (networkConfigD != null) {
-                    ArrayList networks = networkConfigD.a;
+                    ArrayList networks = networkConfigD.items;
                     // When the network list is missing or the index is out of range, the switch is
                     // skipped. The method still returns true with only the server fields written.
                     if (!networks.isEmpty() && networkID >= 0 && networkID < networks.size()) {
-                        q70 networkEntry = networkConfigD.j(networkID).h();
+                        ProfileEntry networkEntry = networkConfigD.getItem(networkID).getProfile();
                         db0 networkFields = networkEntry.a;
                         String nameNetwork = getConfigValue(networkEntry, ObfuscationData.get(-52871525771634L));
                         String configSNI = getConfigValue(networkEntry, ObfuscationData.get(-52923065379186L));

@@ -310,7 +310,7 @@ public final class VpnClientCallbacks extends ClientAPI_OpenVPNClient implements
          final Object[] sessionArgs = new Object[2];
          final OpenVPNService builderService = builder.service;
          sessionArgs[0] = builderService.getString(R.string.app_name);
-         sessionArgs[1] = ((PreferenceReader)((SettingsStore)builderService.settingsRef.target).delegate).getString("NAME_SERVER", "");
+         sessionArgs[1] = ((SecurePreferences)((SettingsStore)builderService.settingsRef.target).delegate).getString("NAME_SERVER", "");
          builder.setSession(String.format(format, sessionArgs));
          return true;
       } else {

@@ -19,7 +19,7 @@ import unnamed.ConfigBuilder;
 import unnamed.ConfigValues;
 import unnamed.ConnectionNotification;
 import unnamed.ConnectionStatus;
-import unnamed.PreferenceReader;
+import unnamed.SecurePreferences;
 import unnamed.SettingsStore;
 import unnamed.StateMapping;
 import unnamed.StringDecoder;
@@ -112,7 +112,7 @@ public class OpenVPNService extends VpnService {
 
     public final synchronized void startClient() {
         if (running) return;
-        PreferenceReader prefs = (PreferenceReader) ((SettingsStore) settingsRef.target).delegate;
+        SecurePreferences prefs = (SecurePreferences) ((SettingsStore) settingsRef.target).delegate;
         VpnClientCallbacks callbacks = new VpnClientCallbacks();
         ClientAPI_Config config = new ClientAPI_Config();
         config.setContent(prefs.getString("OPENVPN_CINFIG", ""));

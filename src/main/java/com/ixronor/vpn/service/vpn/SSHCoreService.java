@@ -25,7 +25,7 @@ import unnamed.SettingsStore;
 import unnamed.SshConnection;
 import unnamed.SslProxy;
 import unnamed.StringDecoder;
-import unnamed.PreferenceReader;
+import unnamed.SecurePreferences;
 import unnamed.VpnStateListener;
 import unnamed.ConnectionStatus;
 import unnamed.WorkerThread;
@@ -140,7 +140,7 @@ public class SSHCoreService extends Service implements VpnStateListener {
                 if (client.transport != null) client.transport.socket.setTcpNoDelay(true);
             }
 
-            boolean compression = ((PreferenceReader) ((SettingsStore) settings.target).delegate).getBoolean("compression", true);
+            boolean compression = ((SecurePreferences) ((SettingsStore) settings.target).delegate).getBoolean("compression", true);
             if (compression) {
                 client.getClass();
             }
@@ -185,13 +185,13 @@ public class SSHCoreService extends Service implements VpnStateListener {
 
         if (mode == 0) {
             // HTTP Proxy / Payload Mode
-            String payload = ((PreferenceReader) ((SettingsStore) settings.target).delegate).getString("PAYLOAD", "");
+            String payload = ((SecurePreferences) ((SettingsStore) settings.target).delegate).getString("PAYLOAD", "");
             payload = ConfigValues.resolve(payload);
 
-            String proxyHost = ((PreferenceReader) ((SettingsStore) settings.target).delegate).getString("PROXY_HOST", "");
+            String proxyHost = ((SecurePreferences) ((SettingsStore) settings.target).delegate).getString("PROXY_HOST", "");
             // An empty or non-numeric PROXY_PORT throws. The exception reaches the catch in
             // connect.
-            int proxyPort = Integer.parseInt(((PreferenceReader) ((SettingsStore) settings.target).delegate).getString("PROXY_PORT", ""));
+            int proxyPort = Integer.parseInt(((SecurePreferences) ((SettingsStore) settings.target).delegate).getString("PROXY_PORT", ""));
 
             proxyHost = ConfigValues.resolve(proxyHost);
 
@@ -204,7 +204,7 @@ public class SSHCoreService extends Service implements VpnStateListener {
             String host = settings.getServerHost();
             int port = Integer.parseInt(settings.getServerPort());
 
-            String sni = ((PreferenceReader) ((SettingsStore) settings.target).delegate).getString("SNI", "");
+            String sni = ((SecurePreferences) ((SettingsStore) settings.target).delegate).getString("SNI", "");
             sni = ConfigValues.resolve(sni);
             SslProxy adapter = new SslProxy(host, sni, port);
             synchronized (client) {
@@ -233,7 +233,7 @@ public class SSHCoreService extends Service implements VpnStateListener {
 
             // 2. Password
             if (client.isAuthMethodAvailable(settings.getUsername(), StringDecoder.decode(-39905019505010L))) {
-                if (client.authenticateWithPassword(settings.getUsername(), ConfigValues.resolve(((PreferenceReader) ((SettingsStore) settings.target).delegate).getString("PASSWORD_SERVER", "")))) {
+                if (client.authenticateWithPassword(settings.getUsername(), ConfigValues.resolve(((SecurePreferences) ((SettingsStore) settings.target).delegate).getString("PASSWORD_SERVER", "")))) {
                     return;
                 }
             }

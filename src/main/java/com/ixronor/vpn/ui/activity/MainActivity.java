@@ -57,7 +57,7 @@ import unnamed.ViewLookup;
 import android.content.SharedPreferences;
 import unnamed.CryptoFactory;
 import unnamed.ExecutorListener;
-import unnamed.InstanceProvider;
+import unnamed.bj4;
 import unnamed.AdLoadRequest;
 import unnamed.LifecycleState;
 import unnamed.Callbacks;
@@ -67,7 +67,7 @@ import unnamed.ConfigDecoder;
 import unnamed.VpnStateListener;
 import unnamed.TrafficPoint;
 import unnamed.MainClickListener;
-import unnamed.VpnStatus;
+import unnamed.ConnectionStatus;
 import unnamed.BannerListener;
 import unnamed.ResultRegistry;
 import unnamed.MainBinding;
@@ -394,7 +394,7 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
 
             // Request a consent information update in the background.
             ConsentHolder consentHolder = new ConsentHolder(4);
-            ConsentInfo consentInfo = (ConsentInfo) ((InstanceProvider) ConsentComponent.get(this).infoProvider).get();
+            ConsentInfo consentInfo = (ConsentInfo) ((bj4) ConsentComponent.get(this).infoProvider).c();
             consentHolder.consentInfo = consentInfo;
             CryptoFactory requestParams = new CryptoFactory(14);
             ConsentSuccessListener successListener = new ConsentSuccessListener(consentHolder, this);
@@ -476,11 +476,11 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
         binding.adView.destroy();
         // Pending timer ticks are removed so the task does not run after destruction.
         mainHandler.removeCallbacks(updateTimerTask);
-        VpnStatus.removeListener(this);
-        // Removal takes the same VpnStatus lock that onResume holds when adding the
+        ConnectionStatus.removeListener(this);
+        // Removal takes the same ConnectionStatus lock that onResume holds when adding the
         // listener.
-        synchronized (VpnStatus.class) {
-            VpnStatus.byteCountListeners.remove(this);
+        synchronized (ConnectionStatus.class) {
+            ConnectionStatus.byteCountListeners.remove(this);
         }
         Strings.decode(-48336040307058L);
         Strings.decode(-48409054751090L);
@@ -503,11 +503,11 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
         OtpKeyAuthManager.checkAuth(this);
         binding.adView.resume();
         refreshSelection();
-        VpnStatus.addListener(this);
+        ConnectionStatus.addListener(this);
         // The current totals are shown at once, without waiting for the next byte-count callback.
         // Formatting happens under the lock, and the text is set on the UI thread.
-        synchronized (VpnStatus.class) {
-            TrafficDiff diff = VpnStatus.trafficHistory.getLastDiff(null);
+        synchronized (ConnectionStatus.class) {
+            TrafficDiff diff = ConnectionStatus.trafficHistory.getLastDiff(null);
             TrafficPoint current = (TrafficPoint) diff.current;
             long in = current.inBytes;
             long out = current.outBytes;
@@ -517,10 +517,10 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
             String inText = ByteFormatter.format(in, resources);
             String outText = ByteFormatter.format(out, resources);
             runOnUiThread(new UiRunnable(2, this, inText, outText));
-            VpnStatus.byteCountListeners.add(this);
+            ConnectionStatus.byteCountListeners.add(this);
         }
 
-        if (VpnStatus.isConnected()) {
+        if (ConnectionStatus.isConnected()) {
             mainHandler.removeCallbacks(updateTimerTask);
             // The timer task restarts only while connected, again removing any pending copy first.
             mainHandler.postDelayed(updateTimerTask, 1000);
@@ -667,7 +667,7 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
             // The username and password fields are shown only when ENABLE_SIGNIN is false and no
             // connection is active.
             if (!((SharedPreferences) ((SettingsStore) configBuilder.target).delegate).getBoolean("ENABLE_SIGNIN", false)
-                    && !VpnStatus.isConnected()) {
+                    && !ConnectionStatus.isConnected()) {
                 binding.groupUserpass.setVisibility(View.VISIBLE);
             } else {
                 binding.groupUserpass.setVisibility(View.GONE);
@@ -826,7 +826,7 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
                 if (vpnInterface != null) {
                     vpnInterface.close();
                 }
-                VpnStatus.updateState(Strings.decode(-47288068286834L), "Disconnected");
+                ConnectionStatus.updateState(Strings.decode(-47288068286834L), "Disconnected");
             }
         } else if (profileType == 3) {
             stopService(new Intent(this, UDPCoreService.class));

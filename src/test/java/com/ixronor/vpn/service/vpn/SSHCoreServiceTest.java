@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.util.Base64;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -191,7 +192,8 @@ public class SSHCoreServiceTest {
         SettingsStore store = (SettingsStore) new ConfigBuilder(7).target;
         store.putString("PROXY_HOST", "127.0.0.1");
         store.putString("PROXY_PORT", String.valueOf(proxy.getLocalPort()));
-        store.putString("PAYLOAD", "GET / HTTP/1.1\r\nHost: example\r\n\r\n");
+        // Stored Base64-encoded, as a value ending in a newline is read back decoded.
+        store.putString("PAYLOAD", Base64.encodeToString("GET / HTTP/1.1\r\nHost: example\r\n\r\n".getBytes(), Base64.DEFAULT));
         SSHCoreService service = service();
         assertTrue(service.connect());
         assertEquals("GET / HTTP/1.1\r\nHost: example\r\n\r\n", request.toString());
