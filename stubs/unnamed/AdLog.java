@@ -11,4 +11,12 @@ public final class AdLog {
     public static void logRemoteException() {
         Log.w("Ads", "Remote call failed");
     }
+
+    public static boolean isLoggable(int level) {
+        return Log.isLoggable("Ads", level);
+    }
+
+    public static void info(String message) {
+        Log.i("Ads", message);
+    }
 }

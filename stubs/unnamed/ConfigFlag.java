@@ -9,4 +9,8 @@ public final class ConfigFlag {
         this.name = name;
         this.defaultValue = defaultValue;
     }
+
+    public Object get() {
+        return AdsClient.instance.flags.get(this);
+    }
 }

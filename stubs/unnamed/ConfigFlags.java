@@ -10,4 +10,6 @@ public final class ConfigFlags {
     public static final ConfigFlag JS_ENGINE_FAILURE_CALLBACK_ENABLED = new ConfigFlag("js_engine_failure_callback_enabled", true);
     public static final ConfigFlag OMID_NATIVE_DISPLAY_EXCEPTION_LOGGING = new ConfigFlag("omid_native_display_exception_logging", true);
     public static final ConfigFlag SIGNALS_PAYLOAD_ENABLED = new ConfigFlag("signals_payload_enabled", true);
+    public static final ConfigFlag backgroundInitA = new ConfigFlag("background_init_a", false);
+    public static final ConfigFlag backgroundInitB = new ConfigFlag("background_init_b", false);
 }

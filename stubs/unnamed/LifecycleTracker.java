@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class LifecycleTracker {
+public final class LifecycleTracker implements LifecycleEventSink {
     public LifecycleState state = LifecycleState.INITIALIZED;
     public final ArrayList<ResultObserver> observers = new ArrayList<>();
 
@@ -20,5 +20,10 @@ public final class LifecycleTracker {
         for (ResultObserver observer : new ArrayList<>(observers)) {
             observer.onStateChanged(next);
         }
+    }
+
+    @Override
+    public void dispatchEvent0(LifecycleEvent event) {
+        moveTo(event.target);
     }
 }

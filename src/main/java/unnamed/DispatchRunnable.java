@@ -102,12 +102,12 @@ public final class DispatchRunnable implements Runnable {
 
             // Background setup needs both a flag and the remote config value; flag A wins over
             // flag B when both are on.
-            if ((Boolean) Flags.backgroundInitA.get()
+            if ((Boolean) ConfigFlags.backgroundInitA.get()
                     && (Boolean) RemoteConfig.instance.configLoader.get(AdConfig.initOnBackground)) {
                 AdLog.info("Initializing on bg thread");
                 AdExecutors.backgroundExecutor.execute(new InitTask(adsManager, 1));
                 initOnBackground = true;
-            } else if ((Boolean) Flags.backgroundInitB.get()
+            } else if ((Boolean) ConfigFlags.backgroundInitB.get()
                     && (Boolean) RemoteConfig.instance.configLoader.get(AdConfig.initOnBackground)) {
                 AdExecutors.mainExecutor.execute(new InitTask(adsManager, 0));
                 initOnBackground = true;

@@ -1,0 +1,29 @@
+// Stand-in for androidx.work's WorkerWrapper: starts the worker once its expedited set-up is done.
+package androidx.work.impl;
+
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import java.util.concurrent.Callable;
+
+import unnamed.xb0;
+
+public final class WorkerWrapper {
+    public final SettableFuture result = new SettableFuture();
+    public final Callable<Object> work;
+
+    public WorkerWrapper(Callable<Object> work) {
+        this.work = work;
+    }
+
+    public static void a(WorkerWrapper wrapper, xb0 expedited) {
+        if (wrapper.result.isCancelled()) {
+            return;
+        }
+        try {
+            expedited.get();
+            wrapper.result.set(wrapper.work.call());
+        } catch (Throwable t) {
+            wrapper.result.setException(t);
+        }
+    }
+}

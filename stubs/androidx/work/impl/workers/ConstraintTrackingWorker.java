@@ -1,0 +1,63 @@
+// Stand-in for androidx.work's ConstraintTrackingWorker: runs a delegate work only while its constraints hold.
+package androidx.work.impl.workers;
+
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import unnamed.TrackingJob;
+import unnamed.xb0;
+
+public class ConstraintTrackingWorker {
+    public static final String RETRY = "retry";
+    public static final String FAILURE = "failure";
+
+    public final SettableFuture future = new SettableFuture();
+    public final Object lock = new Object();
+    public final BooleanSupplier constraintsMet;
+    public final Supplier<xb0> delegate;
+    public volatile boolean areConstraintsUnmet;
+
+    public ConstraintTrackingWorker(BooleanSupplier constraintsMet, Supplier<xb0> delegate) {
+        this.constraintsMet = constraintsMet;
+        this.delegate = delegate;
+    }
+
+    public static void b(ConstraintTrackingWorker worker) {
+        if (worker.delegate == null) {
+            worker.future.set(FAILURE);
+            return;
+        }
+        if (!worker.constraintsMet.getAsBoolean()) {
+            worker.future.set(RETRY);
+            return;
+        }
+        xb0 inner;
+        try {
+            inner = worker.delegate.get();
+        } catch (RuntimeException e) {
+            worker.future.set(FAILURE);
+            return;
+        }
+        inner.addListener(() -> c(worker, inner), Runnable::run);
+    }
+
+    public static void a(TrackingJob job) {
+        job.task.cancel(true);
+    }
+
+    public static void c(ConstraintTrackingWorker worker, xb0 inner) {
+        synchronized (worker.lock) {
+            if (worker.areConstraintsUnmet) {
+                worker.future.set(RETRY);
+                return;
+            }
+            try {
+                worker.future.set(inner.get());
+            } catch (Exception e) {
+                worker.future.setException(e);
+            }
+        }
+    }
+}

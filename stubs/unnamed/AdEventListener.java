@@ -1,0 +1,5 @@
+// Plain stand-in for the ads SDK's service event listener.
+package unnamed;
+
+public final class AdEventListener {
+}
