@@ -2,6 +2,7 @@ package com.ixronor.vpn.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.VpnService;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -9,12 +10,20 @@ import android.widget.CompoundButton;
 import com.ixronor.vpn.R;
 import com.ixronor.vpn.hotspot.ProxyService;
 
-import unnamed.HotspotBinding;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 
-/** Hotspot screen: its switch starts and stops ProxyService. */
+import unnamed.DispatchRunnable;
+import unnamed.HotspotBinding;
+import unnamed.ProxyConfig;
+import unnamed.ProxyServer;
+
+/** Hotspot screen: its switch starts and stops ProxyService and the proxy server on port 8080. */
 public class MainHotspot extends Activity implements CompoundButton.OnCheckedChangeListener {
     // 1 while the switch is on; outlives the screen so a reopened screen shows the running state.
     public static int toggleState;
+    // The running relay; static like toggleState, so a reopened screen can stop it.
+    public static ProxyServer proxyServer;
 
     public HotspotBinding hotspotBinding;
 
@@ -32,5 +41,17 @@ public class MainHotspot extends Activity implements CompoundButton.OnCheckedCha
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         toggleState = checked ? 1 : 0;
         startService(new Intent(this, ProxyService.class).setAction(checked ? "START_SERVICE" : "STOP_SERVICE"));
+        if (checked) {
+            proxyServer = new ProxyServer(new ProxyConfig(0, 10000), new VpnService());
+            try {
+                proxyServer.start(new InetSocketAddress(8080));
+            } catch (IOException e) {
+                // Port taken: the switch goes back off, which stops the service again.
+                runOnUiThread(new DispatchRunnable(11, this));
+            }
+        } else if (proxyServer != null) {
+            proxyServer.stop();
+            proxyServer = null;
+        }
     }
 }
