@@ -39,7 +39,7 @@ public final class ConnectionStatus {
     public static void updateState(String state, String message) {
         currentState = state;
         for (VpnStateListener listener : listeners) {
-            listener.onStateChanged(message);
+            listener.onStateChanged(state);
         }
     }
 
