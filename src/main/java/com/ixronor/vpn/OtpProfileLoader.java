@@ -7,6 +7,9 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
+import unnamed.SettingsStore;
+import unnamed.Strings;
+
 /** The saved profile (Servers, Networks and root settings); an update overwrites the keys it brings. */
 public class OtpProfileLoader {
 
@@ -18,6 +21,10 @@ public class OtpProfileLoader {
             saved.put(key, remote.get(key));
         }
         prefs(context).edit().putString("profile", saved.toString()).commit();
+        // The main screen shows the version stored in its settings (MainActivity.refreshSelection).
+        if (remote.has("Version")) {
+            new SettingsStore(context, 10).putString(Strings.decode(-45926563654002L), remote.getString("Version"));
+        }
     }
 
     /** The saved profile, or null before the first update. */

@@ -171,7 +171,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.binding.profileNotEmpty.getVisibility());
         assertEquals("Server 1", text(activity, R.id.itemName));
         assertEquals("Direct", text(activity, R.id.networkName));
-        assertEquals("1.0", activity.binding.configVersion.getText().toString());
+        assertEquals("1.1", activity.binding.configVersion.getText().toString());
 
         activity.binding.recyclerServer.performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
