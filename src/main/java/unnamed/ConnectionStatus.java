@@ -36,7 +36,8 @@ public final class ConnectionStatus {
         listeners.remove(listener);
     }
 
-    public static void updateState(String state, String message) {
+    // Under the class lock, so each listener reads the state it is told of as currentState.
+    public static synchronized void updateState(String state, String message) {
         currentState = state;
         for (VpnStateListener listener : listeners) {
             listener.onStateChanged(state);
