@@ -18,6 +18,7 @@ import android.util.AttributeSet;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
@@ -48,6 +49,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.AdsManager;
 import unnamed.AppContextHolder;
 import unnamed.ConnectionStatus;
 import unnamed.SettingsStore;
@@ -106,8 +108,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startShowsTheScreenAsksPermissionAndBatteryAndChecksTheKey() {
+    public void startShowsTheScreenAsksPermissionAndBatteryAndChecksTheKey() throws Exception {
         MainActivity activity = start();
+        // MainApplication started the ads manager on its own thread.
+        for (int i = 0; i < 100 && AdsManager.getInstance().appOpenAd == null; i++) Thread.sleep(20);
+        assertNotNull(AdsManager.getInstance().appOpenAd);
         List<String> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
             started.add(i.getComponent() != null ? i.getComponent().getClassName() : i.getAction());
@@ -119,6 +124,9 @@ public class MainActivityTest {
         assertEquals(View.GONE, activity.binding.profileNotEmpty.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.bottomNavigationView.getVisibility());
         assertNotNull(activity.binding.adView.request);
+        // The bottom navigation opens the hotspot screen.
+        ((ViewGroup) activity.binding.bottomNavigationView.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(MainHotspot.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Duration: " + Strings.decode(-42499179751794L), activity.binding.statusDuration.getText().toString());
         // The key check on resume opens the activation dialog.
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -186,6 +194,7 @@ public class MainActivityTest {
         activity.binding.recyclerNetwork.performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         assertEquals(0, activity.prefs.getIntOrZero(NETWORK_INDEX));
+        assertNotNull(((SharedPreferences) activity.prefs.delegate).getString(Strings.decode(-44281591179634L), null));
 
         // Out of range: the server shows "none"; a network index skips the selection block.
         activity.prefs.putInt(5, SERVER_INDEX);
