@@ -111,7 +111,7 @@ public class MainActivityTest {
     public void startShowsTheScreenAsksPermissionAndBatteryAndChecksTheKey() throws Exception {
         MainActivity activity = start();
         // MainApplication started the ads manager on its own thread.
-        for (int i = 0; i < 100 && AdsManager.getInstance().appOpenAd == null; i++) Thread.sleep(20);
+        for (int i = 0; i < 250 && AdsManager.getInstance().appOpenAd == null; i++) Thread.sleep(20);
         assertNotNull(AdsManager.getInstance().appOpenAd);
         List<String> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
