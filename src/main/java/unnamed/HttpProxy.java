@@ -13,11 +13,10 @@ import java.nio.charset.StandardCharsets;
  * Reaches the SSH server through an HTTP proxy: sends the payload (a plain CONNECT when it is
  * empty), then reads the proxy's reply head and needs a 2xx status.
  */
-public final class HttpProxy implements com.jcraft.jsch.Proxy {
+public final class HttpProxy extends SocketProxy {
     public final String proxyHost;
     public final String payload;
     public final int proxyPort;
-    public Socket socket;
 
     public HttpProxy(String proxyHost, String payload, int proxyPort) {
         this.proxyHost = proxyHost;
@@ -43,36 +42,5 @@ public final class HttpProxy implements com.jcraft.jsch.Proxy {
         }
         String[] status = head.toString().split(" ", 3);
         if (status.length < 2 || !status[1].startsWith("2")) throw new IOException("proxy refused: " + status[0]);
-    }
-
-    @Override
-    public InputStream getInputStream() {
-        try {
-            return socket.getInputStream();
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
-    @Override
-    public OutputStream getOutputStream() {
-        try {
-            return socket.getOutputStream();
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
-    @Override
-    public Socket getSocket() {
-        return socket;
-    }
-
-    @Override
-    public void close() {
-        try {
-            if (socket != null) socket.close();
-        } catch (IOException ignored) {
-        }
     }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 import com.jcraft.jsch.SocketFactory;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.security.cert.X509Certificate;
@@ -18,11 +15,10 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 /** Reaches the SSH server inside TLS, naming the SNI host in the handshake; any certificate passes. */
-public final class SslProxy implements com.jcraft.jsch.Proxy {
+public final class SslProxy extends SocketProxy {
     public final String host;
     public final String sni;
     public final int port;
-    public SSLSocket socket;
 
     public SslProxy(String host, String sni, int port) {
         this.host = host;
@@ -40,41 +36,11 @@ public final class SslProxy implements com.jcraft.jsch.Proxy {
         }}, null);
         Socket plain = new Socket();
         plain.connect(new InetSocketAddress(host, port), timeout);
-        socket = (SSLSocket) context.getSocketFactory().createSocket(plain, sni, port, true);
-        SSLParameters parameters = socket.getSSLParameters();
+        SSLSocket tls = (SSLSocket) context.getSocketFactory().createSocket(plain, sni, port, true);
+        SSLParameters parameters = tls.getSSLParameters();
         parameters.setServerNames(Collections.singletonList(new SNIHostName(sni)));
-        socket.setSSLParameters(parameters);
-        socket.startHandshake();
-    }
-
-    @Override
-    public InputStream getInputStream() {
-        try {
-            return socket.getInputStream();
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
-    @Override
-    public OutputStream getOutputStream() {
-        try {
-            return socket.getOutputStream();
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
-    @Override
-    public Socket getSocket() {
-        return socket;
-    }
-
-    @Override
-    public void close() {
-        try {
-            if (socket != null) socket.close();
-        } catch (IOException ignored) {
-        }
+        tls.setSSLParameters(parameters);
+        tls.startHandshake();
+        socket = tls;
     }
 }
