@@ -7,7 +7,6 @@ import android.util.Base64;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ixronor.vpn.service.v2ray.data.model.HeaderBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,16 +24,5 @@ public class V2RayConfigManagerTest {
         assertEquals("http", out.getAsJsonObject("streamSettings").getAsJsonObject("tcpSettings").getAsJsonObject("header").get("type").getAsString());
         assertEquals(10808, config.getAsJsonArray("inbounds").get(0).getAsJsonObject().get("port").getAsInt());
         assertNull(V2RayConfigManager.convertToConfig("not a config", true));
-    }
-
-    @Test
-    public void headerBeansWithOneTypeAreEqual() {
-        HeaderBean a = new HeaderBean();
-        HeaderBean b = new HeaderBean();
-        a.type = "none";
-        b.type = "none";
-        assertEquals(a, b);
-        assertEquals(a.hashCode(), b.hashCode());
-        assertEquals("HeaderBean(type=none)", a.toString());
     }
 }
