@@ -18,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.openvpn.openvpn.ClientAPI_ExternalPKICertRequest;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -98,6 +99,13 @@ public class OpenVPNServiceTest {
     private void await(String state) throws InterruptedException {
         for (int i = 0; i < 200 && !states.contains(state); i++) Thread.sleep(25);
         assertTrue(states.contains(state));
+    }
+
+    @Before
+    public void setUp() {
+        ConnectionStatus.listeners.clear();
+        ConnectionStatus.byteCountListeners.clear();
+        ConnectionStatus.currentState = ConnectionStatus.STATE_DISCONNECTED;
     }
 
     @After

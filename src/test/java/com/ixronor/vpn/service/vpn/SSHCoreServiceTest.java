@@ -39,6 +39,7 @@ import org.apache.sshd.server.forward.AcceptAllForwardingFilter;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 import org.apache.sshd.server.session.ServerSession;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -118,6 +119,13 @@ public class SSHCoreServiceTest {
             out.write(42);
             assertEquals(42, in.read());
         }
+    }
+
+    @Before
+    public void setUp() {
+        ConnectionStatus.listeners.clear();
+        ConnectionStatus.byteCountListeners.clear();
+        ConnectionStatus.currentState = ConnectionStatus.STATE_DISCONNECTED;
     }
 
     @After

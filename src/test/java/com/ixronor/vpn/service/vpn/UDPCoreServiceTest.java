@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,13 @@ public class UDPCoreServiceTest {
         UDPCoreService service = Robolectric.buildService(UDPCoreService.class).create().get();
         service.onStartCommand(null, 0, 1);
         return service;
+    }
+
+    @Before
+    public void setUp() {
+        ConnectionStatus.listeners.clear();
+        ConnectionStatus.byteCountListeners.clear();
+        ConnectionStatus.currentState = ConnectionStatus.STATE_DISCONNECTED;
     }
 
     @Test

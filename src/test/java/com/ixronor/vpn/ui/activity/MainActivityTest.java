@@ -1,5 +1,6 @@
 package com.ixronor.vpn.ui.activity;
 
+import static com.ixronor.vpn.HostActivity.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,12 +23,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
+import com.ixronor.vpn.OtpKeyAuthManager;
 import com.ixronor.vpn.OtpProfileLoader;
 import com.ixronor.vpn.R;
 import com.ixronor.vpn.service.vpn.OpenVPNService;
 import com.ixronor.vpn.service.vpn.SSHCoreService;
 import com.ixronor.vpn.service.vpn.UDPCoreService;
 import com.ixronor.vpn.service.vpn.V2RayVpnService;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -40,14 +43,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVpnService;
 
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import unnamed.AdsManager;
 import unnamed.AppContextHolder;
@@ -73,20 +74,25 @@ public class MainActivityTest {
         ShadowVpnService.setPrepareResult(null);
     }
 
-    // The test's own setup writes what an accepted key leaves behind; nothing in the app makes one.
-    private void keyActivated() {
-        app.getSharedPreferences("otp_vpn_auth", 0).edit().putString("license_key", "TEST")
-                .putString("license_expire", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-                        .format(new Date(System.currentTimeMillis() + 86_400_000L))).commit();
+    private static JSONObject profile() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data/profile.json"))));
     }
 
     private void profileLoaded() throws Exception {
-        OtpProfileLoader.mergeAndSaveRemoteProfile(app,
-                new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data/profile.json")))));
+        OtpProfileLoader.mergeAndSaveRemoteProfile(app, profile());
     }
 
     private MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    // Starts behind the key check as the app does: no key API stand-in runs, so the demo request
+    // fails and the activation dialog's demo button gets the app's own local 30-minute demo.
+    private MainActivity startWithLocalDemo() throws Exception {
+        MainActivity activity = start();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDemo).performClick();
+        waitFor(() -> OtpKeyAuthManager.isKeyValid(activity));
+        return activity;
     }
 
     private static void idle(long millis) {
@@ -173,9 +179,19 @@ public class MainActivityTest {
 
     @Test
     public void serverAndNetworkAreListedChosenAndApplied() throws Exception {
-        keyActivated();
-        profileLoaded();
-        MainActivity activity = start();
+        // Server 2's lookup value is a loopback status page: its first two numbers are the user counts.
+        HttpServer status = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        status.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("online 7 of 50".getBytes());
+            exchange.close();
+        });
+        status.start();
+        JSONObject profile = profile();
+        profile.getJSONArray("Servers").getJSONObject(1)
+                .put(Strings.decode(-43383943014770L), "http://127.0.0.1:" + status.getAddress().getPort() + "/");
+        OtpProfileLoader.mergeAndSaveRemoteProfile(app, profile);
+        MainActivity activity = startWithLocalDemo();
         assertEquals(View.VISIBLE, activity.binding.profileNotEmpty.getVisibility());
         assertEquals("Server 1", text(activity, R.id.itemName));
         assertEquals("Direct", text(activity, R.id.networkName));
@@ -190,6 +206,8 @@ public class MainActivityTest {
         assertEquals("Server 2", text(activity, R.id.itemName));
         assertEquals("Server 2", config(activity).getString("NAME_SERVER", null));
         assertEquals("127.0.0.1", config(activity).getString("SERVER_HOST", null));
+        waitFor(() -> text(activity, R.id.itemInfo).equals("Users: 7 / 50"));
+        status.stop(0);
 
         activity.binding.recyclerNetwork.performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
@@ -235,9 +253,8 @@ public class MainActivityTest {
 
     @Test
     public void vpnConsentIsAskedAndOkConnects() throws Exception {
-        keyActivated();
         profileLoaded();
-        MainActivity activity = start();
+        MainActivity activity = startWithLocalDemo();
         startedServices();
         ShadowVpnService.setPrepareResult(new Intent("consent"));
         activity.binding.starterButtonMain.performClick();
@@ -253,9 +270,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void eachProfileTypeReachesItsServiceWithItsAction() {
-        keyActivated();
-        MainActivity activity = start();
+    public void eachProfileTypeReachesItsServiceWithItsAction() throws Exception {
+        MainActivity activity = startWithLocalDemo();
         startedServices();
         Object[][] cases = {
                 {OpenVPNService.class, -40519199828338L, -40630868978034L},
@@ -308,9 +324,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void stateTextButtonDurationAndTrafficFollowTheHub() {
-        keyActivated();
-        MainActivity activity = start();
+    public void stateTextButtonDurationAndTrafficFollowTheHub() throws Exception {
+        MainActivity activity = startWithLocalDemo();
         ConnectionStatus.updateState(ConnectionStatus.STATE_CONNECTING, "");
         idle(0);
         assertEquals(app.getString(R.string.state_connecting), activity.binding.connectStatus.getText().toString());
