@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.VpnService;
-import android.os.ParcelFileDescriptor;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -23,11 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 
+import com.ixronor.vpn.ShadowTunBuilder;
 import unnamed.ConfigBuilder;
 import unnamed.ConnectionStatus;
 import unnamed.SettingsStore;
@@ -36,42 +31,11 @@ import unnamed.VpnClientCallbacks;
 import unnamed.VpnStateListener;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OpenVPNServiceTest.ShadowTunBuilder.class)
 public class OpenVPNServiceTest {
     private final List<String> states = new CopyOnWriteArrayList<>();
     private final List<String> logins = new CopyOnWriteArrayList<>();
     private final VpnStateListener listener = message -> states.add(ConnectionStatus.currentState);
     private ServerSocket remote;
-
-    // No tun device here: the builder records its calls, establish gives a descriptor.
-    @Implements(VpnService.Builder.class)
-    public static class ShadowTunBuilder {
-        static final List<String> calls = new CopyOnWriteArrayList<>();
-        @RealObject
-        VpnService.Builder real;
-
-        @Implementation
-        protected VpnService.Builder addAddress(String address, int prefix) {
-            calls.add(address + "/" + prefix);
-            return real;
-        }
-
-        @Implementation
-        protected VpnService.Builder addRoute(String address, int prefix) {
-            calls.add("route " + address + "/" + prefix);
-            return real;
-        }
-
-        @Implementation
-        protected ParcelFileDescriptor establish() throws Exception {
-            return new ParcelFileDescriptor(ParcelFileDescriptor.createPipe()[0]) {
-                @Override
-                public int detachFd() {
-                    return 100;
-                }
-            };
-        }
-    }
 
     // A loopback remote: reads the credential lines, answers with reply.
     private OpenVPNService start(String reply) throws Exception {

@@ -12,12 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import unnamed.ConnectionStatus;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OpenVPNServiceTest.ShadowTunBuilder.class)
 public class V2RayVpnServiceTest {
     @Test
     public void nullConfigStartsNothingAndCoreExitCallsBack() throws Exception {
