@@ -23,7 +23,8 @@ public final class SeedProto {
                     at[0] += 8;
                     break;
                 case 2:
-                    at[0] += (int) varint(data, at);
+                    int length = (int) varint(data, at);
+                    at[0] += length;
                     break;
                 case 5:
                     at[0] += 4;

@@ -111,11 +111,11 @@ public abstract class VpnActivity extends p7 {
                 String serverProxyPortAlt = getConfigValue(serverEntry, ObfuscationData.get(-52137086364018L));
                 // False when the key is absent; l(...).g() is called only when the key is present.
                 boolean signInEnabled = serverFields.containsKey(ObfuscationData.get(-52180036036978L))
-                        && serverEntry.l(ObfuscationData.get(-52222985709938L)).g();
+                        && serverEntry.l(ObfuscationData.get(-52180036036978L)).g();
                 String usernameSource = getConfigValue(serverEntry, ObfuscationData.get(-52265935382898L));
                 String passwordSource = getConfigValue(serverEntry, ObfuscationData.get(-52304590088562L));
                 boolean statusOvpn = serverFields.containsKey(ObfuscationData.get(-52343244794226L))
-                        && serverEntry.l(ObfuscationData.get(-52386194467186L)).g();
+                        && serverEntry.l(ObfuscationData.get(-52343244794226L)).g();
                 String configOvpn = getConfigValue(serverEntry, ObfuscationData.get(-52429144140146L));
                 String v2rayConfig = getConfigValue(serverEntry, ObfuscationData.get(-52476388780402L));
                 String udpHysteria = getConfigValue(serverEntry, ObfuscationData.get(-52502158584178L));
@@ -133,10 +133,9 @@ public abstract class VpnActivity extends p7 {
                     ((SettingsStore) configBuilder.target).putString("NAME_SERVER", nameNetworkSI);
                     ((SettingsStore) configBuilder.target).putString("SERVER_HOST", serverHost);
 
-                    // The hash is compared first and equals confirms it. Only this config type
-                    // writes the OpenVPN config, the sign-in flag and the credentials.
-                    if (configTypeProxy.hashCode() == -1085510111
-                            && configTypeProxy.equals(ObfuscationData.get(-52643892504946L))) {
+                    // Only this config type writes the OpenVPN config, the sign-in flag and the
+                    // credentials.
+                    if (configTypeProxy.equals(ObfuscationData.get(-52643892504946L))) {
                         // The entry's status flag chooses between its own config and the default
                         // one.
                         if (statusOvpn) {
@@ -188,10 +187,10 @@ public abstract class VpnActivity extends p7 {
                         // configDns uses the fallback when the key is absent. An empty value later
                         // gives way to the server's DNSTT DNS.
                         String configDns = networkFields.containsKey(ObfuscationData.get(-52974604986738L))
-                                ? networkEntry.l(ObfuscationData.get(-53017554659698L)).i()
+                                ? networkEntry.l(ObfuscationData.get(-52974604986738L)).i()
                                 : ObfuscationData.get(-53060504332658L);
                         boolean configProxy = networkFields.containsKey(ObfuscationData.get(-53064799299954L))
-                                && networkEntry.l(ObfuscationData.get(-53116338907506L)).g();
+                                && networkEntry.l(ObfuscationData.get(-53064799299954L)).g();
                         String configProxyHost = getConfigValue(networkEntry, ObfuscationData.get(-53167878515058L));
                         String configProxyPort = getConfigValue(networkEntry, ObfuscationData.get(-53215123155314L));
                         String vpnType = getConfigValue(networkEntry, ObfuscationData.get(-53258072828274L));
@@ -200,143 +199,112 @@ public abstract class VpnActivity extends p7 {
                         ((SettingsStore) configBuilder.target).putString("NAME_NETWORK", nameNetwork);
 
                         // Apply the settings of the selected network's connection type
-                        switch (vpnType.hashCode()) {
-                            case -1199163110:
-                                if (vpnType.equals(ObfuscationData.get(-53545835637106L))) {
-                                    // Only that exact proxyType selects mode 0 with the SSL port.
-                                    // Any other value, including an empty one, selects mode 1 with
-                                    // the secondary SSL port.
-                                    if (ObfuscationData.get(-53760584001906L).equals(proxyType)) {
-                                        configBuilder.setVpnMode(0);
-                                        configBuilder.setServerPort(sslPort);
-                                    } else {
-                                        configBuilder.setVpnMode(1);
-                                        configBuilder.setServerPort(sslPortSecondary);
-                                    }
+                        if (vpnType.equals(ObfuscationData.get(-53545835637106L))) {
+                            // Only that exact proxyType selects mode 0 with the SSL port.
+                            // Any other value, including an empty one, selects mode 1 with
+                            // the secondary SSL port.
+                            if (ObfuscationData.get(-53760584001906L).equals(proxyType)) {
+                                configBuilder.setVpnMode(0);
+                                configBuilder.setServerPort(sslPort);
+                            } else {
+                                configBuilder.setVpnMode(1);
+                                configBuilder.setServerPort(sslPortSecondary);
+                            }
 
-                                    ((SettingsStore) configBuilder.target).putInt(1, "PROXYMode");
-                                    ((SettingsStore) configBuilder.target).putString("SNI", configSNI);
-                                }
-                                // Unlike the other cases, this one ends at the final return true,
-                                // which gives the same result.
-                                break;
+                            ((SettingsStore) configBuilder.target).putInt(1, "PROXYMode");
+                            ((SettingsStore) configBuilder.target).putString("SNI", configSNI);
+                            // Unlike the other branches, this one ends at the final return true,
+                            // which gives the same result.
+                        } else if (vpnType.equals(ObfuscationData.get(-53580195375474L))) {
+                            if (ObfuscationData.get(-53782058838386L).equals(proxyType)) {
+                                configBuilder.setVpnMode(0);
+                            } else {
+                                configBuilder.setVpnMode(1);
+                            }
 
-                            case -448533688:
-                                if (vpnType.equals(ObfuscationData.get(-53580195375474L))) {
-                                    if (ObfuscationData.get(-53782058838386L).equals(proxyType)) {
-                                        configBuilder.setVpnMode(0);
-                                    } else {
-                                        configBuilder.setVpnMode(1);
-                                    }
+                            ((SettingsStore) configBuilder.target).putInt(2, "PROXYMode");
+                            ((SettingsStore) configBuilder.target).putString("DNSTT_SERVERNAME", dnsttNameserver);
+                            ((SettingsStore) configBuilder.target).putString("DNSTT_PUBLICKEY", dnsttPubkey);
+                            // The network's DNS wins; an empty value falls back to the
+                            // server entry's DNS.
+                            String dns = TextUtils.isEmpty(configDns) ? dnsttDNS : configDns;
+                            ((SettingsStore) configBuilder.target).putString("DNSTT_DNS", dns);
+                            return true;
+                        } else if (vpnType.equals(ObfuscationData.get(-53614555113842L))) {
+                            configBuilder.setVpnMode(3);
+                            ((SettingsStore) configBuilder.target).putString("UDP_HYSTERIA", udpHysteria);
+                            return true;
+                        } else if (vpnType.equals(ObfuscationData.get(-53670389688690L))) {
+                            configBuilder.setVpnMode(2);
+                            ((SettingsStore) configBuilder.target).putString("V2RAY_CONTENT", v2rayConfig);
+                            ((SettingsStore) configBuilder.target).putBoolean("ENABLE_SIGNIN", true);
+                            return true;
+                        } else if (vpnType.equals(ObfuscationData.get(-53399806749042L))) {
+                            if (ObfuscationData.get(-53717634328946L).equals(proxyType)) {
+                                configBuilder.setVpnMode(0);
+                                configBuilder.setServerPort(serverPort);
+                            } else {
+                                configBuilder.setVpnMode(1);
+                                configBuilder.setServerPort(serverPortSecondary);
+                            }
 
-                                    ((SettingsStore) configBuilder.target).putInt(2, "PROXYMode");
-                                    ((SettingsStore) configBuilder.target).putString("DNSTT_SERVERNAME", dnsttNameserver);
-                                    ((SettingsStore) configBuilder.target).putString("DNSTT_PUBLICKEY", dnsttPubkey);
-                                    // The network's DNS wins; an empty value falls back to the
-                                    // server entry's DNS.
-                                    String dns = TextUtils.isEmpty(configDns) ? dnsttDNS : configDns;
-                                    ((SettingsStore) configBuilder.target).putString("DNSTT_DNS", dns);
-                                    return true;
-                                }
-                                break;
+                            ((SettingsStore) configBuilder.target).putInt(0, "PROXYMode");
+                            ((SettingsStore) configBuilder.target).putString("PAYLOAD", configPayload);
 
-                            case -46999946:
-                                if (vpnType.equals(ObfuscationData.get(-53614555113842L))) {
-                                    configBuilder.setVpnMode(3);
-                                    ((SettingsStore) configBuilder.target).putString("UDP_HYSTERIA", udpHysteria);
-                                    return true;
-                                }
-                                break;
+                            // With the network's proxy flag set, the server entry's proxy
+                            // host and port are used; otherwise the network's own.
+                            if (configProxy) {
+                                ((SettingsStore) configBuilder.target).putString("PROXY_HOST", serverProxyHostAlt);
+                                ((SettingsStore) configBuilder.target).putString("PROXY_PORT", serverProxyPortAlt);
+                                return true;
+                            }
+                            ((SettingsStore) configBuilder.target).putString("PROXY_HOST", configProxyHost);
+                            ((SettingsStore) configBuilder.target).putString("PROXY_PORT", configProxyPort);
+                            return true;
+                        } else if (vpnType.equals(ObfuscationData.get(-53447051389298L))) {
+                            ((SettingsStore) configBuilder.target).putString("SERVER_HOST", serverHostAlt);
+                            configBuilder.setServerPort(serverPortAlt);
+                            if (ObfuscationData.get(-53739109165426L).equals(proxyType)) {
+                                configBuilder.setVpnMode(0);
+                            } else {
+                                configBuilder.setVpnMode(1);
+                            }
 
-                            case 80994286:
-                                if (vpnType.equals(ObfuscationData.get(-53670389688690L))) {
-                                    configBuilder.setVpnMode(2);
-                                    ((SettingsStore) configBuilder.target).putString("V2RAY_CONTENT", v2rayConfig);
-                                    ((SettingsStore) configBuilder.target).putBoolean("ENABLE_SIGNIN", true);
-                                    return true;
-                                }
-                                break;
+                            ((SettingsStore) configBuilder.target).putInt(0, "PROXYMode");
+                            ((SettingsStore) configBuilder.target).putString("PAYLOAD", configPayload);
 
-                            case 875129014:
-                                if (vpnType.equals(ObfuscationData.get(-53399806749042L))) {
-                                    if (ObfuscationData.get(-53717634328946L).equals(proxyType)) {
-                                        configBuilder.setVpnMode(0);
-                                        configBuilder.setServerPort(serverPort);
-                                    } else {
-                                        configBuilder.setVpnMode(1);
-                                        configBuilder.setServerPort(serverPortSecondary);
-                                    }
-
-                                    ((SettingsStore) configBuilder.target).putInt(0, "PROXYMode");
-                                    ((SettingsStore) configBuilder.target).putString("PAYLOAD", configPayload);
-
-                                    // With the network's proxy flag set, the server entry's proxy
-                                    // host and port are used; otherwise the network's own.
-                                    if (configProxy) {
-                                        ((SettingsStore) configBuilder.target).putString("PROXY_HOST", serverProxyHostAlt);
-                                        ((SettingsStore) configBuilder.target).putString("PROXY_PORT", serverProxyPortAlt);
-                                        return true;
-                                    }
-                                    ((SettingsStore) configBuilder.target).putString("PROXY_HOST", configProxyHost);
-                                    ((SettingsStore) configBuilder.target).putString("PROXY_PORT", configProxyPort);
-                                    return true;
-                                }
-                                break;
-
-                            case 1729761283:
-                                if (vpnType.equals(ObfuscationData.get(-53447051389298L))) {
-                                    ((SettingsStore) configBuilder.target).putString("SERVER_HOST", serverHostAlt);
+                            if (configProxy) {
+                                ((SettingsStore) configBuilder.target).putString("PROXY_HOST", serverProxyHostAlt);
+                                ((SettingsStore) configBuilder.target).putString("PROXY_PORT", serverProxyPortAlt);
+                                return true;
+                            }
+                            ((SettingsStore) configBuilder.target).putString("PROXY_HOST", configProxyHost);
+                            ((SettingsStore) configBuilder.target).putString("PROXY_PORT", configProxyPort);
+                            return true;
+                        } else if (vpnType.equals(ObfuscationData.get(-53369741977970L))) {
+                            configBuilder.setVpnMode(0);
+                            ((SettingsStore) configBuilder.target).putInt(3, "PROXYMode");
+                            if (ObfuscationData.get(-53696159492466L).equals(proxyType)) {
+                                configBuilder.setVpnMode(0);
+                                if (TextUtils.isEmpty(serverPortAlt)) {
                                     configBuilder.setServerPort(serverPortAlt);
-                                    if (ObfuscationData.get(-53739109165426L).equals(proxyType)) {
-                                        configBuilder.setVpnMode(0);
-                                    } else {
-                                        configBuilder.setVpnMode(1);
-                                    }
-
-                                    ((SettingsStore) configBuilder.target).putInt(0, "PROXYMode");
-                                    ((SettingsStore) configBuilder.target).putString("PAYLOAD", configPayload);
-
-                                    if (configProxy) {
-                                        ((SettingsStore) configBuilder.target).putString("PROXY_HOST", serverProxyHostAlt);
-                                        ((SettingsStore) configBuilder.target).putString("PROXY_PORT", serverProxyPortAlt);
-                                        return true;
-                                    }
-                                    ((SettingsStore) configBuilder.target).putString("PROXY_HOST", configProxyHost);
-                                    ((SettingsStore) configBuilder.target).putString("PROXY_PORT", configProxyPort);
                                     return true;
                                 }
-                                break;
-
-                            case 2047248393:
-                                if (vpnType.equals(ObfuscationData.get(-53369741977970L))) {
-                                    configBuilder.setVpnMode(0);
-                                    ((SettingsStore) configBuilder.target).putInt(3, "PROXYMode");
-                                    if (ObfuscationData.get(-53696159492466L).equals(proxyType)) {
-                                        configBuilder.setVpnMode(0);
-                                        if (TextUtils.isEmpty(serverPortAlt)) {
-                                            configBuilder.setServerPort(serverPortAlt);
-                                            return true;
-                                        }
-                                        configBuilder.setServerPort(serverPort);
-                                        return true;
-                                    }
-                                    configBuilder.setVpnMode(1);
-                                    if (TextUtils.isEmpty(serverPortAlt)) {
-                                        configBuilder.setServerPort(serverPortAlt);
-                                        return true;
-                                    }
-                                    configBuilder.setServerPort(serverPortSecondary);
-                                    return true;
-                                }
-                                break;
-
-                            default:
-                                break;
+                                configBuilder.setServerPort(serverPort);
+                                return true;
+                            }
+                            configBuilder.setVpnMode(1);
+                            if (TextUtils.isEmpty(serverPortAlt)) {
+                                configBuilder.setServerPort(serverPortAlt);
+                                return true;
+                            }
+                            configBuilder.setServerPort(serverPortSecondary);
+                            return true;
                         }
                     }
                 }
 
-                // Reached when the network block is skipped or no case matched; the server fields
+                // Reached when the network block is skipped or no branch matched; the server fields
                 // are still written.
                 return true;
             }

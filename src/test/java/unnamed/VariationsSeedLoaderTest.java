@@ -28,6 +28,8 @@ public class VariationsSeedLoaderTest {
         VariationsHeader.value = null;
     }
 
+    private static final byte[] SEED = {0x0A, 0x04, 's', 'e', 'e', 'd', 0x10, (byte) 0x96, 0x01};
+
     private static String header(byte... seed) {
         return Base64.encodeToString(seed, Base64.URL_SAFE | Base64.NO_WRAP);
     }
@@ -35,14 +37,14 @@ public class VariationsSeedLoaderTest {
     @Test
     public void startsOnceParsesTheHeaderAndRefreshesOnlyWithBothFlags() {
         FeatureSupport.features.add("GET_VARIATIONS_HEADER");
-        VariationsHeader.value = header((byte) 0x08, (byte) 0x01);
+        VariationsHeader.value = header(SEED);
         VariationsSeedLoader loader = new VariationsSeedLoader(executor);
         loader.start();
         assertNull(loader.seed);
 
         flags.values.put(ConfigFlags.VARIATIONS_ENABLED, true);
         loader.start();
-        assertArrayEquals(new byte[]{8, 1}, loader.seedProto.bytes);
+        assertArrayEquals(SEED, loader.seedProto.bytes);
         assertNull(loader.semiParsedSeedProto);
         assertEquals(0, executor.getQueue().size());
         loader.seed = null;
@@ -52,7 +54,7 @@ public class VariationsSeedLoaderTest {
         flags.values.put(ConfigFlags.VARIATIONS_SEMI_PARSE_ENABLED, true);
         flags.values.put(ConfigFlags.VARIATIONS_REFRESH_ENABLED, true);
         loader.loadSeed();
-        assertArrayEquals(new byte[]{8, 1}, loader.semiParsedSeedProto.bytes);
+        assertArrayEquals(SEED, loader.semiParsedSeedProto.bytes);
         assertEquals(1, executor.getQueue().size());
 
         VariationsHeader.value = header((byte) 0x10, (byte) 0x02);

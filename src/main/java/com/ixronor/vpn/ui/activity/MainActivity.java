@@ -600,7 +600,7 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
                         Strings.decode(-44053957912946L).equals(modeValue) || Strings.decode(-44152742160754L).equals(modeValue) || Strings.decode(-44187101899122L).equals(modeValue)) {
                     prefs.putString(Strings.decode(-44221461637490L), modeValue + Strings.decode(-44273001245042L) + extraValue);
                 } else {
-                    prefs.putString(Strings.decode(-44281591179634L), modeValue);
+                    prefs.putString(Strings.decode(-44221461637490L), modeValue);
                 }
 
                 // Keep the selected server within the servers that pass the stored filter.

@@ -20,6 +20,7 @@ import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
@@ -209,10 +210,22 @@ public class MainActivityTest {
         waitFor(() -> text(activity, R.id.itemInfo).equals("Users: 7 / 50"));
         status.stop(0);
 
+        // Server 2 supplies its credentials and takes the profile's default OpenVPN config.
+        assertEquals("user", config(activity).getString("USERNAME_SERVER", null));
+        assertEquals(profile.getString(Strings.decode(-52592352897394L)), config(activity).getString("OPENVPN_CINFIG", null));
+        assertNotNull(((ImageView) activity.findViewById(R.id.itemImage)).getDrawable());
+
+        // The DNSTT network carries the DNS field: SSH (mode 1) with the network's DNS.
         activity.binding.recyclerNetwork.performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        assertEquals(0, activity.prefs.getIntOrZero(NETWORK_INDEX));
-        assertNotNull(((SharedPreferences) activity.prefs.delegate).getString(Strings.decode(-44281591179634L), null));
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+        assertEquals(2, activity.prefs.getIntOrZero(NETWORK_INDEX));
+        assertEquals("DNSTT", text(activity, R.id.networkName));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.networkImage).getVisibility());
+        assertNotNull(((SharedPreferences) activity.prefs.delegate).getString(Strings.decode(-44221461637490L), null));
+        assertEquals(1, activity.configBuilder.getVpnMode());
+        assertEquals(2, activity.configBuilder.getProxyMode());
+        assertEquals("127.0.0.53", config(activity).getString("DNSTT_DNS", null));
+        assertEquals("t.localhost", config(activity).getString("DNSTT_SERVERNAME", null));
 
         // Out of range: the server shows "none"; a network index skips the selection block.
         activity.prefs.putInt(5, SERVER_INDEX);
