@@ -46,8 +46,8 @@ public class MainHotspot extends Activity implements CompoundButton.OnCheckedCha
             try {
                 proxyServer.start(new InetSocketAddress(8080));
             } catch (IOException e) {
-                // Port taken: the switch goes back off, which stops the service again.
-                runOnUiThread(new DispatchRunnable(11, this));
+                // Port taken: the switch goes back off once this call returns, which stops the service again.
+                button.post(new DispatchRunnable(11, this));
             }
         } else if (proxyServer != null) {
             proxyServer.stop();

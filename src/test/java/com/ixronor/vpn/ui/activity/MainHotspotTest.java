@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.ixronor.vpn.hotspot.ProxyService;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.nio.channels.ServerSocketChannel;
 
 import unnamed.ProxyServer;
@@ -23,9 +25,19 @@ import unnamed.ProxyServer;
 public class MainHotspotTest {
 
     @Test
-    public void switchStartsAndStopsProxyService() {
+    public void switchStartsAndStopsProxyService() throws Exception {
         MainHotspot.toggleState = 0;
         MainHotspot activity = Robolectric.setupActivity(MainHotspot.class);
+        // Port 8080 taken: the switch goes back off and the service is stopped again.
+        try (ServerSocket taken = new ServerSocket(8080)) {
+            activity.hotspotBinding.hotspotSwitch.setChecked(true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0, MainHotspot.toggleState);
+        assertFalse(activity.hotspotBinding.hotspotSwitch.isChecked());
+        assertEquals("START_SERVICE", shadowOf(activity).getNextStartedService().getAction());
+        assertEquals("STOP_SERVICE", shadowOf(activity).getNextStartedService().getAction());
+        assertNull(MainHotspot.proxyServer);
 
         activity.hotspotBinding.hotspotSwitch.setChecked(true);
         Intent started = shadowOf(activity).getNextStartedService();
