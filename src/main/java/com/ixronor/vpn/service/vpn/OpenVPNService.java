@@ -9,6 +9,7 @@ import android.os.IBinder;
 import com.ixronor.vpn.R;
 
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -38,6 +39,7 @@ public class OpenVPNService extends VpnService {
 
     public final HashMap<String, StateMapping> eventMappings = new HashMap<>();
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final ConcurrentLinkedQueue<Runnable> reported = new ConcurrentLinkedQueue<>();
     public final IBinder binder = new LocalBinder();
     public volatile boolean running;
     public volatile boolean isConnected;
@@ -149,6 +151,16 @@ public class OpenVPNService extends VpnService {
 
     /** Flags bit 1 marks an error; a null message takes the state's own text. */
     public final void postState(String state, String message, int flags) {
+        reported.add(() -> showState(state, message, flags));
+        postReported();
+    }
+
+    /** Posts the states reported so far in the order reported; engine events wait here for the executor. */
+    public final synchronized void postReported() {
+        for (Runnable post; (post = reported.poll()) != null; ) post.run();
+    }
+
+    public final void showState(String state, String message, int flags) {
         isConnected = ConnectionStatus.STATE_CONNECTED.equals(state);
         String text = message != null ? message : getString(ConnectionStatus.getMessageRes(state));
         ConnectionStatus.updateState(state, text);

@@ -13,6 +13,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import net.openvpn.openvpn.ClientAPI_ExternalPKICertRequest;
 import org.junit.After;
@@ -65,6 +67,21 @@ public class OpenVPNServiceTest {
         assertTrue(states.contains(state));
     }
 
+    // Holds the executor, so engine events queue behind it until the run has ended.
+    private CountDownLatch hold(OpenVPNService service) {
+        CountDownLatch hold = new CountDownLatch(1);
+        service.executor.execute(() -> { try { hold.await(5, TimeUnit.SECONDS); } catch (InterruptedException ignored) { } });
+        return hold;
+    }
+
+    // Once the run has ended and the held events have run, the last state posted is the disconnected one.
+    private void assertEndsDisconnected(OpenVPNService service, CountDownLatch hold) throws Exception {
+        for (int i = 0; i < 100 && service.running; i++) Thread.sleep(20);
+        hold.countDown();
+        service.executor.submit(() -> { }).get();
+        assertEquals(ConnectionStatus.STATE_DISCONNECTED, ConnectionStatus.currentState);
+    }
+
     @Before
     public void setUp() {
         ConnectionStatus.listeners.clear();
@@ -87,9 +104,10 @@ public class OpenVPNServiceTest {
         assertTrue(service.client.transport_stats().getBytesOut() > 0);
         assertEquals(List.of("10.8.0.2/24", "route " + StringDecoder.decode(-27432434477426L) + "/0", "route 10.0.0.0/8"), ShadowTunBuilder.calls);
 
+        CountDownLatch held = hold(service);
         service.onStartCommand(new Intent(OpenVPNService.ACTION_STOP), 0, 2);
         await(ConnectionStatus.STATE_DISCONNECTED);
-        for (int i = 0; i < 100 && service.running; i++) Thread.sleep(20);
+        assertEndsDisconnected(service, held);
         assertFalse(service.running);
         assertFalse(service.isConnected);
     }
@@ -97,8 +115,10 @@ public class OpenVPNServiceTest {
     @Test
     public void authFailureAndEngineErrorPostTheirStates() throws Exception {
         OpenVPNService service = start(StringDecoder.decode(-33767511239026L));
+        CountDownLatch held = hold(service);
         await(ConnectionStatus.STATE_DISCONNECTED);
         assertTrue(states.contains(StringDecoder.decode(-33939309930866L)));
+        assertEndsDisconnected(service, held);
         assertFalse(service.running);
 
         states.clear();
