@@ -16,9 +16,10 @@ import unnamed.DispatchRunnable;
 import unnamed.ServiceRegistry;
 import unnamed.Strings;
 import unnamed.VpnInterface;
+import unnamed.VpnStateListener;
 
 /** Runs the V2Ray core with the config the main screen sends, behind a tun interface. */
-public class V2RayVpnService extends VpnService {
+public class V2RayVpnService extends VpnService implements VpnStateListener {
     public static final String EXTRA_CONFIG = Strings.decode(-46592283584882L);
     public static final int WAITER_KIND = 17;
 
@@ -26,6 +27,18 @@ public class V2RayVpnService extends VpnService {
     public volatile boolean running;
     public VpnInterface tunInterface;
     public ConnectionNotification notifier;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ConnectionStatus.addListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        ConnectionStatus.removeListener(this);
+        super.onDestroy();
+    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -80,5 +93,13 @@ public class V2RayVpnService extends VpnService {
     @Override
     public void onRevoke() {
         stopCore();
+    }
+
+    /** The notification text follows the state hub. */
+    @Override
+    public void onStateChanged(String message) {
+        if (notifier != null) {
+            notifier.update(getString(ConnectionStatus.getMessageRes(ConnectionStatus.currentState)));
+        }
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.ixronor.vpn.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,8 @@ public class V2RayVpnServiceTest {
         service.onStartCommand(new Intent().putExtra(V2RayVpnService.EXTRA_CONFIG, "{\"outbounds\":[]}"), 0, 2);
         assertTrue(service.running);
         assertTrue(ConnectionStatus.isConnected());
+        assertEquals(service.getString(R.string.state_connected),
+                shadowOf(shadowOf(service.notifier.manager).getNotification(1)).getContentText().toString());
         service.process.destroy();
         for (int i = 0; i < 100 && service.running; i++) Thread.sleep(20);
         assertFalse(service.running);
