@@ -16,17 +16,14 @@ public final class ServiceTask implements Runnable {
     @Override
     public void run() {
         SSHCoreService s = service;
-        try {
-            if (s.connect() && !s.stopRequested) {
-                s.worker = new WorkerThread(s);
-                s.worker.start();
-                ConnectionStatus.updateState(ConnectionStatus.STATE_CONNECTED, s.getString(R.string.state_connected));
-                s.setOpenVpnActive(true);
-            } else if (!s.stopRequested) {
-                s.shutdown();
-            }
-        } finally {
-            s.started = false;
+        // started stays set while connected; shutdown clears it (a failed connect ends in one).
+        if (s.connect() && !s.stopRequested) {
+            s.worker = new WorkerThread(s);
+            s.worker.start();
+            ConnectionStatus.updateState(ConnectionStatus.STATE_CONNECTED, s.getString(R.string.state_connected));
+            s.setOpenVpnActive(true);
+        } else if (!s.stopRequested) {
+            s.shutdown();
         }
     }
 }

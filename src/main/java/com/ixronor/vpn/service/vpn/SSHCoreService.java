@@ -316,6 +316,7 @@ public class SSHCoreService extends Service implements VpnStateListener {
      */
     public final void shutdown() {
         stopRequested = true;
+        started = false;
         stopTunnel();
         setOpenVpnActive(false);
         // Message 2 goes to the main-thread handler.

@@ -148,6 +148,10 @@ public class SSHCoreServiceTest {
         assertEquals(OpenVPNService.ACTION_START, shadowOf(app).getNextStartedService().getAction());
         assertRelays(service.forwarder);
         PortForwarder forwarder = service.forwarder;
+        // A start command while connected logs in no second time.
+        service.onStartCommand(connect, 0, 3);
+        for (int i = 0; i < 40 && passwords.size() < 2; i++) Thread.sleep(50);
+        assertEquals(1, passwords.size());
 
         service.onStartCommand(new Intent(connect).setAction(StringDecoder.decode(-46570808748402L)), 0, 3);
         shadowOf(android.os.Looper.getMainLooper()).idle();
