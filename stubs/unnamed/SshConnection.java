@@ -84,6 +84,8 @@ public final class SshConnection {
             Session session = new JSch().getSession(user, host, port);
             session.setHostKeyRepository(verifier);
             session.setConfig("PreferredAuthentications", method);
+            // One attempt per call: JSch would otherwise retry up to 6 times.
+            session.setConfig("MaxAuthTries", "1");
             if (password != null) session.setPassword(password);
             if (info != null) session.setUserInfo(info);
             if (proxy != null) {

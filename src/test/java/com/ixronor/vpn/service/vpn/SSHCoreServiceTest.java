@@ -172,9 +172,10 @@ public class SSHCoreServiceTest {
         assertTrue(service.connect());
         assertTrue(passwords.isEmpty());
 
-        settings(startServer(UserAuthPasswordFactory.INSTANCE), 3, "bad");
+        // A wrong password: one attempt each by password and by interactive.
+        settings(startServer(UserAuthPasswordFactory.INSTANCE, UserAuthKeyboardInteractiveFactory.INSTANCE), 3, "bad");
         assertFalse(service.connect());
-        assertEquals(List.of("bad"), passwords);
+        assertEquals(List.of("bad", "bad"), passwords);
 
         // Keyboard-interactive gets the stored password, here saved Base64-encoded.
         settings(startServer(UserAuthKeyboardInteractiveFactory.INSTANCE), 3, "cHc=\n");
