@@ -56,6 +56,14 @@ public class ClientAPI_OpenVPNClient extends ClientAPI_TunBuilderBase {
         }
     }
 
+    // A netmask (255.240.0.0) or a prefix length (12).
+    private static int prefix(String field) {
+        if (!field.contains(".")) return Integer.parseInt(field);
+        int bits = 0;
+        for (String octet : field.split("\\.")) bits += Integer.bitCount(Integer.parseInt(octet));
+        return bits;
+    }
+
     public ClientAPI_Status connect() {
         ClientAPI_Status status = new ClientAPI_Status();
         String host = null, address = "10.8.0.2";
@@ -71,7 +79,7 @@ public class ClientAPI_OpenVPNClient extends ClientAPI_TunBuilderBase {
                     if (f.length > 2) port = Integer.parseInt(f[2]);
                 } else if (f[0].equals("ifconfig") && f.length > 2) {
                     address = f[1];
-                    prefix = Integer.parseInt(f[2]);
+                    prefix = prefix(f[2]);
                 } else if (f[0].equals("tun-mtu") && f.length > 1) {
                     mtu = Integer.parseInt(f[1]);
                 } else if (f[0].equals("redirect-gateway")) {
@@ -102,7 +110,7 @@ public class ClientAPI_OpenVPNClient extends ClientAPI_TunBuilderBase {
             for (String line : content.split("\n")) {
                 String[] f = line.trim().split("\\s+");
                 if (f[0].equals("route") && f.length > 2) {
-                    built &= tun_builder_add_route(f[1], Integer.parseInt(f[2]), -1, false);
+                    built &= tun_builder_add_route(f[1], prefix(f[2]), -1, false);
                 } else if (f[0].equals("dhcp-option") && f.length > 2) {
                     built &= f[1].equals("DNS") ? tun_builder_add_dns_server(f[2], false) : tun_builder_add_search_domain(f[2]);
                 }
