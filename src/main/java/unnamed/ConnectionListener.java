@@ -10,8 +10,9 @@ public final class ConnectionListener {
         this.service = service;
     }
 
+    // started, held while the connection was up, passes to the new connect task.
     public void connectionLost(Throwable reason) {
-        if (!service.stopRequested && !service.started) {
+        if (!service.stopRequested) {
             service.started = true;
             new Thread(new ServiceTask(service, 0)).start();
         }

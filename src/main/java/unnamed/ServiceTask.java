@@ -16,7 +16,8 @@ public final class ServiceTask implements Runnable {
     @Override
     public void run() {
         SSHCoreService s = service;
-        // started stays set while connected; shutdown clears it (a failed connect ends in one).
+        // started stays set while connected; shutdown clears it (a failed connect ends in one), and a
+        // lost connection hands it to its reconnect (ConnectionListener).
         if (s.connect() && !s.stopRequested) {
             s.worker = new WorkerThread(s);
             s.worker.start();

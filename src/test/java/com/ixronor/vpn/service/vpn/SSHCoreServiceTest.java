@@ -146,12 +146,19 @@ public class SSHCoreServiceTest {
         assertTrue(ConnectionStatus.isConnected());
         assertEquals(1, passwords.size());
         assertEquals(OpenVPNService.ACTION_START, shadowOf(app).getNextStartedService().getAction());
+        // A dropped connection, found by the keep-alive, is logged in again.
+        service.client.close();
+        service.client.checkAlive();
+        Intent restart = null;
+        for (int i = 0; i < 200 && (restart = shadowOf(app).getNextStartedService()) == null; i++) Thread.sleep(50);
+        assertEquals(OpenVPNService.ACTION_START, restart.getAction());
+        assertEquals(2, passwords.size());
         assertRelays(service.forwarder);
         PortForwarder forwarder = service.forwarder;
         // A start command while connected logs in no second time.
         service.onStartCommand(connect, 0, 3);
-        for (int i = 0; i < 40 && passwords.size() < 2; i++) Thread.sleep(50);
-        assertEquals(1, passwords.size());
+        for (int i = 0; i < 40 && passwords.size() < 3; i++) Thread.sleep(50);
+        assertEquals(2, passwords.size());
 
         service.onStartCommand(new Intent(connect).setAction(StringDecoder.decode(-46570808748402L)), 0, 3);
         shadowOf(android.os.Looper.getMainLooper()).idle();
