@@ -12,8 +12,8 @@ import org.robolectric.annotation.RealObject;
 
 /**
  * Host part of Robolectric, the app's host here (registered for every run in robolectric.properties):
- * it has no tun device and no working addAddress/addRoute(String, int), so the builder records its
- * calls and establish gives a descriptor.
+ * it has no tun device and no working addAddress/addRoute(String, int) or addDnsServer(String), so the
+ * builder records its calls and establish gives a descriptor.
  */
 @Implements(VpnService.Builder.class)
 public class ShadowTunBuilder {
@@ -30,6 +30,12 @@ public class ShadowTunBuilder {
     @Implementation
     protected VpnService.Builder addRoute(String address, int prefix) {
         calls.add("route " + address + "/" + prefix);
+        return real;
+    }
+
+    @Implementation
+    protected VpnService.Builder addDnsServer(String address) {
+        calls.add("dns " + address);
         return real;
     }
 

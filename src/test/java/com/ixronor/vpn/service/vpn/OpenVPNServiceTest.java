@@ -53,7 +53,7 @@ public class OpenVPNServiceTest {
             }
         }).start();
         SettingsStore store = (SettingsStore) new ConfigBuilder(7).target;
-        store.putString("OPENVPN_CINFIG", "remote 127.0.0.1 " + remote.getLocalPort() + "\nifconfig 10.9.0.2 255.255.0.0\nredirect-gateway\nroute 10.0.0.0 8\nroute 172.16.0.0 255.240.0.0");
+        store.putString("OPENVPN_CINFIG", "remote 127.0.0.1 " + remote.getLocalPort() + "\nifconfig 10.9.0.2 255.255.0.0\nredirect-gateway\nroute 10.0.0.0 8\nroute 172.16.0.0 255.240.0.0\ndhcp-option DNS 9.9.9.9");
         store.putString("USERNAME_SERVER", "user");
         store.putString("PASSWORD_SERVER", "pass");
         ConnectionStatus.addListener(listener);
@@ -102,7 +102,7 @@ public class OpenVPNServiceTest {
         assertTrue(service.isConnected);
         assertEquals(List.of("user:pass"), logins);
         assertTrue(service.client.transport_stats().getBytesOut() > 0);
-        assertEquals(List.of("10.9.0.2/16", "route " + StringDecoder.decode(-27432434477426L) + "/0", "route 10.0.0.0/8", "route 172.16.0.0/12"),
+        assertEquals(List.of("10.9.0.2/16", "route " + StringDecoder.decode(-27432434477426L) + "/0", "route 10.0.0.0/8", "route 172.16.0.0/12", "dns 9.9.9.9"),
                 ShadowTunBuilder.calls);
 
         CountDownLatch held = hold(service);
