@@ -1,5 +1,5 @@
 // Stand-in for lifecycle's process owner state: the counters and flags the delayed pause/stop check reads
-// (startCount counts resumed activities, resumeCount started ones, as DispatchRunnable kind 13 uses them).
+// (startCount counts started activities, resumeCount resumed ones).
 package unnamed;
 
 public final class LifecycleGate {

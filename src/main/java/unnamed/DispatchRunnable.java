@@ -378,18 +378,18 @@ public final class DispatchRunnable implements Runnable {
                 final LifecycleGate gate = (LifecycleGate) this.target;
                 final LifecycleEventSink registry = gate.registry;
                 // ON_PAUSE is sent first; ON_STOP is sent only once paused is set.
-                if (gate.startCount == 0) {
+                if (gate.resumeCount == 0) {
                     gate.paused = true;
                     registry.dispatchEvent0(LifecycleEvent.ON_PAUSE);
                 }
-                if (gate.resumeCount == 0 && gate.paused) {
+                if (gate.startCount == 0 && gate.paused) {
                     registry.dispatchEvent0(LifecycleEvent.ON_STOP);
                     gate.stopped = true;
                 }
                 return;
             case 14:
                 SelectorLoop selectorLoop = (SelectorLoop) this.target;
-                // Loops until the channel or selector is null or the selector is closed; any
+                // Loops until the channel or selector is null or the selector is closed; any other
                 // exception is ignored and the loop selects again.
                 while (true) {
                     ServerSocketChannel socketChannel = (ServerSocketChannel) selectorLoop.channel;
@@ -413,8 +413,10 @@ public final class DispatchRunnable implements Runnable {
 
                             ((KeyHandler) handler).handle(selectionKey);
                         }
+                        ((Selector) selectorLoop.selector).selectedKeys().clear();
                     } catch (Exception e) {
-                        continue;
+                        // A closed selector throws on every select, so the open check is made here too.
+                        if (!selector.isOpen()) break;
                     }
                 }
                 // Cleared only after the loop exits.

@@ -10,7 +10,7 @@ public final class KeyHandler {
     public void handle(SelectionKey key) throws IOException {
         if (!key.isAcceptable()) return;
         SocketChannel accepted = ((ServerSocketChannel) key.channel()).accept();
-        // The loop keeps keys in the selected set, so a key can come back with nothing waiting.
+        // Null when no client is waiting.
         if (accepted == null) return;
         // TaskRunnable kind 4 relays with stream I/O, which needs a blocking channel.
         accepted.configureBlocking(true);

@@ -286,7 +286,7 @@ public abstract class VpnActivity extends p7 {
                             ((SettingsStore) configBuilder.target).putInt(3, "PROXYMode");
                             if (ObfuscationData.get(-53696159492466L).equals(proxyType)) {
                                 configBuilder.setVpnMode(0);
-                                if (TextUtils.isEmpty(serverPortAlt)) {
+                                if (!TextUtils.isEmpty(serverPortAlt)) {
                                     configBuilder.setServerPort(serverPortAlt);
                                     return true;
                                 }
@@ -294,7 +294,7 @@ public abstract class VpnActivity extends p7 {
                                 return true;
                             }
                             configBuilder.setVpnMode(1);
-                            if (TextUtils.isEmpty(serverPortAlt)) {
+                            if (!TextUtils.isEmpty(serverPortAlt)) {
                                 configBuilder.setServerPort(serverPortAlt);
                                 return true;
                             }

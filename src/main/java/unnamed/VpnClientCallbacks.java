@@ -243,7 +243,7 @@ public final class VpnClientCallbacks extends ClientAPI_OpenVPNClient implements
          }
 
          final ParcelFileDescriptor descriptor = builder.establish();
-         return descriptor.detachFd();
+         return descriptor != null ? descriptor.detachFd() : -1;
       } else {
          return -1;
       }

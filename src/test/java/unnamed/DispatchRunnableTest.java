@@ -102,11 +102,11 @@ public class DispatchRunnableTest {
         gate.registry = tracker;
         gate.paused = false;
         gate.stopped = false;
-        gate.resumeCount = 1;
+        gate.startCount = 1;
         new DispatchRunnable(13, gate).run();
         assertEquals(LifecycleState.STARTED, tracker.state);
         assertFalse(gate.stopped);
-        gate.resumeCount = 0;
+        gate.startCount = 0;
         new DispatchRunnable(13, gate).run();
         assertEquals(LifecycleState.CREATED, tracker.state);
         assertTrue(gate.paused && gate.stopped);

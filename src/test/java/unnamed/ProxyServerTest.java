@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.net.VpnService;
 
@@ -10,6 +12,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.channels.Selector;
 import java.nio.channels.ServerSocketChannel;
 import java.nio.charset.StandardCharsets;
 
@@ -56,6 +59,10 @@ public class ProxyServerTest {
         Socket client = connect(0);
         client.getOutputStream().write(("CONNECT 127.0.0.1:" + echo.getLocalPort() + " HTTP/1.1\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
         assertEquals("HTTP/1.1 200 Connection established\r\n\r\n", new String(client.getInputStream().readNBytes(39), StandardCharsets.US_ASCII));
+        // The handled key has left the selected set.
+        java.util.Set<?> keys = ((Selector) server.loop.selector).selectedKeys();
+        for (int i = 0; i < 100 && !keys.isEmpty(); i++) Thread.sleep(20);
+        assertTrue(keys.isEmpty());
         assertRelaysAndForgets(client);
     }
 
@@ -78,6 +85,20 @@ public class ProxyServerTest {
         Socket client = connect(0);
         client.getOutputStream().write(("CONNECT 127.0.0.1:" + closed.getLocalPort() + " HTTP/1.1\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
         assertEquals(-1, client.getInputStream().read());
+    }
+
+    @Test
+    public void loopEndsWhenItsSelectorIsClosed() throws Exception {
+        SelectorLoop loop = new SelectorLoop();
+        loop.channel = ServerSocketChannel.open();
+        loop.selector = Selector.open();
+        ((Selector) loop.selector).close();
+        Thread thread = new Thread(new DispatchRunnable(14, loop));
+        thread.start();
+        thread.join(2000);
+        loop.selector = null;
+        ((ServerSocketChannel) loop.channel).close();
+        assertFalse(thread.isAlive());
     }
 
     private Socket connect(int protocol) throws Exception {

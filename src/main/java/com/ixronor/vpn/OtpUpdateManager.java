@@ -141,7 +141,7 @@ public class OtpUpdateManager {
                                     @Override
                                     public void run() {
                                         if (progress != null && progress.isShowing()) {
-                                            progress.dismiss();
+                                            try { progress.dismiss(); } catch (Throwable ignored) {}
                                         }
                                         try {
                                             // Reflective call to disconnect on the activity. If it is
@@ -227,12 +227,14 @@ public class OtpUpdateManager {
                     final String msg = json.optString("Message", "🚀 IXRONOR VPN อัปเดตเซิร์ฟเวอร์ Server 1-9 & เครือข่ายล่าสุดพร้อมใช้งาน!");
 
                     try {
-                        // A merge failure is only logged, and the UI below still reports success.
+                        // A merge failure is logged and reported as a failed update.
                         Class<?> storeClass = Class.forName("com.ixronor.vpn.OtpProfileLoader");
                         java.lang.reflect.Method mergeMethod = storeClass.getMethod("mergeAndSaveRemoteProfile", Context.class, JSONObject.class);
                         mergeMethod.invoke(null, activity, json);
                     } catch (Throwable t) {
                         Log.e(TAG, "Error calling OtpProfileLoader", t);
+                        notifyFail(activity, mainHandler, progress, isManual, "เกิดข้อผิดพลาด: " + (t.getCause() != null ? t.getCause() : t).getMessage());
+                        return;
                     }
 
                     // 🔄 ดึง UI Thread กลับมาแสดงผลเสร็จสมบูรณ์
@@ -244,7 +246,7 @@ public class OtpUpdateManager {
                                 // success.
                                 mainHandler.removeCallbacks(timeoutWatchdog);
                                 if (progress.isShowing()) {
-                                    progress.dismiss();
+                                    try { progress.dismiss(); } catch (Throwable ignored) {}
                                 }
                             }
                             
@@ -357,7 +359,9 @@ public class OtpUpdateManager {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (progress != null && progress.isShowing()) progress.dismiss();
+                if (progress != null && progress.isShowing()) {
+                    try { progress.dismiss(); } catch (Throwable ignored) {}
+                }
                 if (isManual && activity != null && !activity.isFinishing()) {
                     new AlertDialog.Builder(activity)
                             .setTitle("⚠️ อัปเดตไม่สำเร็จ")

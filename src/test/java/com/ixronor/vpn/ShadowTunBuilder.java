@@ -18,6 +18,8 @@ import org.robolectric.annotation.RealObject;
 @Implements(VpnService.Builder.class)
 public class ShadowTunBuilder {
     public static final List<String> calls = new CopyOnWriteArrayList<>();
+    // Set, establish gives null as it does without VPN consent.
+    public static boolean refused;
     @RealObject
     VpnService.Builder real;
 
@@ -41,6 +43,7 @@ public class ShadowTunBuilder {
 
     @Implementation
     protected ParcelFileDescriptor establish() throws Exception {
+        if (refused) return null;
         return new ParcelFileDescriptor(ParcelFileDescriptor.createPipe()[0]) {
             @Override
             public int detachFd() {

@@ -816,11 +816,11 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
         } else if (profileType == 1) {
             toggleSshService(false);
         } else if (profileType == 2) {
-            // If no V2RayVpnService reference is stored, nothing is stopped and no Disconnected
-            // state is reported.
+            // If no V2RayVpnService reference is stored, or it was cleared, nothing is stopped and
+            // no Disconnected state is reported.
             SoftReference softReference = ServiceRegistry.serviceRef;
-            if (softReference != null) {
-                V2RayVpnService service = (V2RayVpnService) softReference.get();
+            V2RayVpnService service = softReference != null ? (V2RayVpnService) softReference.get() : null;
+            if (service != null) {
                 service.stopCore();
                 VpnInterface vpnInterface = service.tunInterface;
                 if (vpnInterface != null) {

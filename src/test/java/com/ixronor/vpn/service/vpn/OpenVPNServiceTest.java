@@ -84,6 +84,7 @@ public class OpenVPNServiceTest {
 
     @Before
     public void setUp() {
+        ShadowTunBuilder.refused = false;
         ConnectionStatus.listeners.clear();
         ConnectionStatus.byteCountListeners.clear();
         ConnectionStatus.currentState = ConnectionStatus.STATE_DISCONNECTED;
@@ -131,7 +132,7 @@ public class OpenVPNServiceTest {
     }
 
     @Test
-    public void tunCallbacksWithoutABuilderAndPkiWithAMissingAliasFail() {
+    public void tunCallbacksWithoutABuilderOrTunAndPkiWithAMissingAliasFail() {
         VpnClientCallbacks callbacks = new VpnClientCallbacks();
         assertFalse(callbacks.tun_builder_new());
         assertFalse(callbacks.tun_builder_add_address("10.8.0.2", 24, "", false, false));
@@ -139,6 +140,9 @@ public class OpenVPNServiceTest {
         assertEquals(-1, callbacks.tun_builder_establish());
 
         callbacks.service = Robolectric.buildService(OpenVPNService.class).create().get();
+        assertTrue(callbacks.tun_builder_new());
+        ShadowTunBuilder.refused = true;
+        assertEquals(-1, callbacks.tun_builder_establish());
         ClientAPI_ExternalPKICertRequest request = new ClientAPI_ExternalPKICertRequest("missing");
         callbacks.external_pki_cert_request(request);
         assertTrue(request.getError());

@@ -44,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVpnService;
 
+import java.lang.ref.SoftReference;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -54,6 +55,7 @@ import java.util.List;
 import unnamed.AdsManager;
 import unnamed.AppContextHolder;
 import unnamed.ConnectionStatus;
+import unnamed.ServiceRegistry;
 import unnamed.SettingsStore;
 import unnamed.Strings;
 
@@ -207,6 +209,8 @@ public class MainActivityTest {
         assertEquals("Server 2", text(activity, R.id.itemName));
         assertEquals("Server 2", config(activity).getString("NAME_SERVER", null));
         assertEquals("127.0.0.1", config(activity).getString("SERVER_HOST", null));
+        // Direct takes the server's alternate port when it has one.
+        assertEquals("8443", config(activity).getString("SERVER_PORT", null));
         waitFor(() -> text(activity, R.id.itemInfo).equals("Users: 7 / 50"));
         status.stop(0);
 
@@ -317,6 +321,9 @@ public class MainActivityTest {
         store.putString("V2RAY_CONTENT", "not a config");
         activity.connect();
         assertTrue(startedServices().isEmpty());
+        // A service reference the system has cleared stops nothing.
+        ServiceRegistry.serviceRef = new SoftReference<>(null);
+        activity.disconnect();
     }
 
     @Test
