@@ -25,7 +25,7 @@ import unnamed.AppContextHolder;
 import unnamed.StubServer;
 
 /**
- * The start (PROJECT.md D8), run by the README's command: starts the key/update stand-ins, lets
+ * The start, run by the README's command: starts the key/update stand-ins, lets
  * Robolectric create MainApplication from the manifest, starts MainActivity as Android would,
  * prints the visible views and any open dialog, and ends. Not a test: its name keeps it out of
  * the suite.
