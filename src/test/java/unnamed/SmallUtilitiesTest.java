@@ -2,7 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import com.google.gson.JsonIOException;
+
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -33,8 +36,8 @@ public class SmallUtilitiesTest {
         try {
             adapter.fromJson("\"a b\"");
             fail();
-        } catch (o70 e) {
-            assertEquals(3, e.kind);
+        } catch (JsonIOException e) {
+            assertTrue(e.getCause() instanceof URISyntaxException);
         }
         assertEquals("\"http://h/%C3%A9\"", adapter.toJson(new URI("http", "h", "/\u00e9", null)));
         assertEquals("null", adapter.toJson(null));
