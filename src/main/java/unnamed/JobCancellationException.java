@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JobCancellationException extends CancellationException {
     public final transient h70 job;
 
@@ -20,7 +22,7 @@ public final class JobCancellationException extends CancellationException {
         }
         if (obj instanceof JobCancellationException) {
             JobCancellationException jobCancellationException = (JobCancellationException) obj;
-            if (c60.h(jobCancellationException.getMessage(), getMessage()) && c60.h(jobCancellationException.job, this.job) && c60.h(jobCancellationException.getCause(), getCause())) {
+            if (Intrinsics.areEqual(jobCancellationException.getMessage(), getMessage()) && Intrinsics.areEqual(jobCancellationException.job, this.job) && Intrinsics.areEqual(jobCancellationException.getCause(), getCause())) {
                 return true;
             }
         }
