@@ -1,6 +1,8 @@
 // Stands in for the bundled coroutine runtime: a one-argument function.
 package unnamed;
 
-public interface j extends pz {
+import kotlin.Function;
+
+public interface j extends Function {
     Object invoke(Object argument);
 }

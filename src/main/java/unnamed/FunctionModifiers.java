@@ -1,6 +1,9 @@
 package unnamed;
 
-public interface FunctionModifiers extends w70, pz {
+import kotlin.Function;
+import kotlin.reflect.KCallable;
+
+public interface FunctionModifiers extends KCallable, Function {
     boolean isExternal();
 
     boolean isInfix();

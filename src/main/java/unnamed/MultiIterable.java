@@ -3,11 +3,13 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.Function;
+
 public final class MultiIterable implements bx0 {
     // 0: built over a character sequence, 1: built over any other source
     public final int kind;
     public final Object source;
-    public final pz transform;
+    public final Function transform;
 
     public MultiIterable(CharSequence source, tz transform) {
         kind = 0;

@@ -1,5 +1,0 @@
-// Stands in for the bundled coroutine runtime: the callable marker.
-package unnamed;
-
-public interface w70 {
-}
