@@ -3,13 +3,15 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+
 public final class i51 implements Iterator {
     private final Iterator source;
-    private final j transform;
+    private final Function1 transform;
 
     public i51(MultiIterable owner) {
         this.source = ((li) owner.source).iterator();
-        this.transform = (j) owner.transform;
+        this.transform = (Function1) owner.transform;
     }
 
     @Override

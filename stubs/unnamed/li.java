@@ -1,5 +1,7 @@
 // Stands in for the bundled coroutine runtime: a sequence source (MultiIterable kind 1).
 package unnamed;
 
-public interface li extends bx0 {
+import kotlin.sequences.Sequence;
+
+public interface li extends Sequence {
 }

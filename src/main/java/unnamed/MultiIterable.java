@@ -4,8 +4,10 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
-public final class MultiIterable implements bx0 {
+public final class MultiIterable implements Sequence {
     // 0: built over a character sequence, 1: built over any other source
     public final int kind;
     public final Object source;
@@ -28,7 +30,7 @@ public final class MultiIterable implements bx0 {
         }
     }
 
-    public MultiIterable(li source, j transform) {
+    public MultiIterable(li source, Function1 transform) {
         kind = 1;
         this.source = source;
         this.transform = transform;
