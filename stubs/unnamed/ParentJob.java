@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ParentJob implements h70 {
+public class ParentJob implements Job {
     public final List<CompletionHandlerNode> handlers = new ArrayList<>();
     public boolean completed;
     public Object state;

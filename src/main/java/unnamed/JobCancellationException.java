@@ -5,9 +5,9 @@ import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class JobCancellationException extends CancellationException {
-    public final transient h70 job;
+    public final transient Job job;
 
-    public JobCancellationException(String str, Throwable th, h70 job) {
+    public JobCancellationException(String str, Throwable th, Job job) {
         super(str);
         this.job = job;
         if (th != null) {

@@ -32,7 +32,7 @@ public class CoroutinePiecesTest {
 
     @Test
     public void jobCancellationExceptionEqualityAndHash() {
-        h70 job = new ParentJob();
+        Job job = new ParentJob();
         Throwable cause = new RuntimeException();
         JobCancellationException a = new JobCancellationException("c", cause, job);
         assertEquals(a, new JobCancellationException("c", cause, job));

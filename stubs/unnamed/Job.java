@@ -1,5 +1,5 @@
 // Stands in for the bundled coroutine runtime: the job interface.
 package unnamed;
 
-public interface h70 {
+public interface Job {
 }
