@@ -13,7 +13,7 @@ public final class MultiIterable implements Sequence {
     public final Object source;
     public final Function transform;
 
-    public MultiIterable(CharSequence source, tz transform) {
+    public MultiIterable(CharSequence source, CharFunction transform) {
         kind = 0;
         Objects.requireNonNull(source);
         this.source = source;
@@ -24,13 +24,13 @@ public final class MultiIterable implements Sequence {
     public final Iterator iterator() {
         switch (kind) {
             case 0:
-                return new bq(this);
+                return new MappedCharIterator(this);
             default:
-                return new i51(this);
+                return new MappedIterator(this);
         }
     }
 
-    public MultiIterable(li source, Function1 transform) {
+    public MultiIterable(SourceSequence source, Function1 transform) {
         kind = 1;
         this.source = source;
         this.transform = transform;

@@ -58,7 +58,7 @@ public class SmallUtilitiesTest {
     public void multiIterableMapsCharactersOrSourceElements() {
         List<Object> out = new ArrayList<>();
         new MultiIterable("ab", c -> "<" + c + ">").iterator().forEachRemaining(out::add);
-        li source = () -> Arrays.asList(1, 2).iterator();
+        SourceSequence source = () -> Arrays.asList(1, 2).iterator();
         Iterator mapped = new MultiIterable(source, n -> (Integer) n * 10).iterator();
         mapped.forEachRemaining(out::add);
         assertEquals(Arrays.asList("<a>", "<b>", 10, 20), out);

@@ -4,14 +4,14 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class bq implements Iterator {
+public final class MappedCharIterator implements Iterator {
     private final CharSequence text;
-    private final tz transform;
+    private final CharFunction transform;
     private int index;
 
-    public bq(MultiIterable owner) {
+    public MappedCharIterator(MultiIterable owner) {
         this.text = (CharSequence) owner.source;
-        this.transform = (tz) owner.transform;
+        this.transform = (CharFunction) owner.transform;
     }
 
     @Override

@@ -5,12 +5,12 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
-public final class i51 implements Iterator {
+public final class MappedIterator implements Iterator {
     private final Iterator source;
     private final Function1 transform;
 
-    public i51(MultiIterable owner) {
-        this.source = ((li) owner.source).iterator();
+    public MappedIterator(MultiIterable owner) {
+        this.source = ((SourceSequence) owner.source).iterator();
         this.transform = (Function1) owner.transform;
     }
 

@@ -3,6 +3,6 @@ package unnamed;
 
 import kotlin.Function;
 
-public interface tz extends Function {
+public interface CharFunction extends Function {
     Object invoke(Object character);
 }

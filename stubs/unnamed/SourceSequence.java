@@ -3,5 +3,5 @@ package unnamed;
 
 import kotlin.sequences.Sequence;
 
-public interface li extends Sequence {
+public interface SourceSequence extends Sequence {
 }
