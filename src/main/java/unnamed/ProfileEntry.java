@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ProfileEntry {
-    public final db0 a = new db0();
+import java.util.LinkedHashMap;
 
-    public ProfileValue l(String key) {
-        return a.get(key);
+public final class ProfileEntry {
+    public final LinkedHashMap<String, ProfileValue> fields = new LinkedHashMap<>();
+
+    public ProfileValue get(String key) {
+        return fields.get(key);
     }
 }

@@ -15,7 +15,7 @@ public final class ProfileValue {
             JSONObject object = (JSONObject) json;
             for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                entry.a.put(key, new ProfileValue(object.opt(key)));
+                entry.fields.put(key, new ProfileValue(object.opt(key)));
             }
             value = entry;
         } else if (json instanceof JSONArray) {
@@ -34,11 +34,11 @@ public final class ProfileValue {
         return (ProfileEntry) value;
     }
 
-    public String i() {
+    public String getString() {
         return String.valueOf(value);
     }
 
-    public boolean g() {
-        return Boolean.parseBoolean(i());
+    public boolean getBoolean() {
+        return Boolean.parseBoolean(getString());
     }
 }

@@ -14,6 +14,7 @@ import com.ixronor.vpn.service.vpn.OpenVPNService;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 /**
  * Base activity that reads the saved server and network selection and writes the matching
@@ -63,9 +64,9 @@ public abstract class VpnActivity extends p7 {
 
     // Returns the string stored under key, or the default when the entry has no such key.
     public static String getConfigValue(ProfileEntry entry, String key) {
-        // Only a missing key gives the default; a present key is always read through l(key).i().
-        if (entry.a.containsKey(key)) {
-            return entry.l(key).i();
+        // Only a missing key gives the default; a present key is always read through get(key).getString().
+        if (entry.fields.containsKey(key)) {
+            return entry.get(key).getString();
         }
         return ObfuscationData.get(-53803533674866L);
     }
@@ -95,7 +96,7 @@ public abstract class VpnActivity extends p7 {
             if (!servers.isEmpty() && id >= 0 && id < servers.size()) {
                 // Extract server config
                 ProfileEntry serverEntry = serverConfigD.getItem(id).getProfile();
-                db0 serverFields = serverEntry.a;
+                LinkedHashMap<String, ProfileValue> serverFields = serverEntry.fields;
                 String nameNetworkSI = getConfigValue(serverEntry, ObfuscationData.get(-51591625517426L));
                 String serverHost = getConfigValue(serverEntry, ObfuscationData.get(-51638870157682L));
                 String serverHostAlt = getConfigValue(serverEntry, ObfuscationData.get(-51677524863346L));
@@ -109,13 +110,13 @@ public abstract class VpnActivity extends p7 {
                 String dnsttDNS = getConfigValue(serverEntry, ObfuscationData.get(-52059776952690L));
                 String serverProxyHostAlt = getConfigValue(serverEntry, ObfuscationData.get(-52102726625650L));
                 String serverProxyPortAlt = getConfigValue(serverEntry, ObfuscationData.get(-52137086364018L));
-                // False when the key is absent; l(...).g() is called only when the key is present.
+                // False when the key is absent; get(...).getBoolean() is called only when the key is present.
                 boolean signInEnabled = serverFields.containsKey(ObfuscationData.get(-52180036036978L))
-                        && serverEntry.l(ObfuscationData.get(-52180036036978L)).g();
+                        && serverEntry.get(ObfuscationData.get(-52180036036978L)).getBoolean();
                 String usernameSource = getConfigValue(serverEntry, ObfuscationData.get(-52265935382898L));
                 String passwordSource = getConfigValue(serverEntry, ObfuscationData.get(-52304590088562L));
                 boolean statusOvpn = serverFields.containsKey(ObfuscationData.get(-52343244794226L))
-                        && serverEntry.l(ObfuscationData.get(-52343244794226L)).g();
+                        && serverEntry.get(ObfuscationData.get(-52343244794226L)).getBoolean();
                 String configOvpn = getConfigValue(serverEntry, ObfuscationData.get(-52429144140146L));
                 String v2rayConfig = getConfigValue(serverEntry, ObfuscationData.get(-52476388780402L));
                 String udpHysteria = getConfigValue(serverEntry, ObfuscationData.get(-52502158584178L));
@@ -180,17 +181,17 @@ public abstract class VpnActivity extends p7 {
                     // skipped. The method still returns true with only the server fields written.
                     if (!networks.isEmpty() && networkID >= 0 && networkID < networks.size()) {
                         ProfileEntry networkEntry = networkConfigD.getItem(networkID).getProfile();
-                        db0 networkFields = networkEntry.a;
+                        LinkedHashMap<String, ProfileValue> networkFields = networkEntry.fields;
                         String nameNetwork = getConfigValue(networkEntry, ObfuscationData.get(-52871525771634L));
                         String configSNI = getConfigValue(networkEntry, ObfuscationData.get(-52923065379186L));
                         String configPayload = getConfigValue(networkEntry, ObfuscationData.get(-52940245248370L));
                         // configDns uses the fallback when the key is absent. An empty value later
                         // gives way to the server's DNSTT DNS.
                         String configDns = networkFields.containsKey(ObfuscationData.get(-52974604986738L))
-                                ? networkEntry.l(ObfuscationData.get(-52974604986738L)).i()
+                                ? networkEntry.get(ObfuscationData.get(-52974604986738L)).getString()
                                 : ObfuscationData.get(-53060504332658L);
                         boolean configProxy = networkFields.containsKey(ObfuscationData.get(-53064799299954L))
-                                && networkEntry.l(ObfuscationData.get(-53064799299954L)).g();
+                                && networkEntry.get(ObfuscationData.get(-53064799299954L)).getBoolean();
                         String configProxyHost = getConfigValue(networkEntry, ObfuscationData.get(-53167878515058L));
                         String configProxyPort = getConfigValue(networkEntry, ObfuscationData.get(-53215123155314L));
                         String vpnType = getConfigValue(networkEntry, ObfuscationData.get(-53258072828274L));

@@ -93,8 +93,8 @@ public class OtpUpdateManagerTest {
         ProfileSource source = new ProfileSource();
         source.context = activity;
         assertEquals(2, source.getServerConfigs().items.size());
-        assertEquals("Server 2", source.getServerConfigs().getItem(1).getProfile().l("-43336698374514").i());
-        assertEquals("Direct", source.getNetworkConfigs().getItem(0).getProfile().l("-52871525771634").i());
+        assertEquals("Server 2", source.getServerConfigs().getItem(1).getProfile().get("-43336698374514").getString());
+        assertEquals("Direct", source.getNetworkConfigs().getItem(0).getProfile().get("-52871525771634").getString());
 
         OtpUpdateManager.checkForUpdate(activity, false);
         waitFor(() -> activity.refreshed == 2);

@@ -1,6 +1,0 @@
-package unnamed;
-
-import java.util.LinkedHashMap;
-
-public final class db0 extends LinkedHashMap<String, ProfileValue> {
-}
