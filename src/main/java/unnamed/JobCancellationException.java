@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-public final class JobCancellationException extends CancellationException {
-    public final transient h70 job;
+import kotlin.jvm.internal.Intrinsics;
 
-    public JobCancellationException(String str, Throwable th, h70 job) {
+public final class JobCancellationException extends CancellationException {
+    public final transient Job job;
+
+    public JobCancellationException(String str, Throwable th, Job job) {
         super(str);
         this.job = job;
         if (th != null) {
@@ -20,7 +22,7 @@ public final class JobCancellationException extends CancellationException {
         }
         if (obj instanceof JobCancellationException) {
             JobCancellationException jobCancellationException = (JobCancellationException) obj;
-            if (c60.h(jobCancellationException.getMessage(), getMessage()) && c60.h(jobCancellationException.job, this.job) && c60.h(jobCancellationException.getCause(), getCause())) {
+            if (Intrinsics.areEqual(jobCancellationException.getMessage(), getMessage()) && Intrinsics.areEqual(jobCancellationException.job, this.job) && Intrinsics.areEqual(jobCancellationException.getCause(), getCause())) {
                 return true;
             }
         }

@@ -2,7 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import com.google.gson.JsonIOException;
+
 import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -33,8 +36,8 @@ public class SmallUtilitiesTest {
         try {
             adapter.fromJson("\"a b\"");
             fail();
-        } catch (o70 e) {
-            assertEquals(3, e.kind);
+        } catch (JsonIOException e) {
+            assertTrue(e.getCause() instanceof URISyntaxException);
         }
         assertEquals("\"http://h/%C3%A9\"", adapter.toJson(new URI("http", "h", "/\u00e9", null)));
         assertEquals("null", adapter.toJson(null));
@@ -55,7 +58,7 @@ public class SmallUtilitiesTest {
     public void multiIterableMapsCharactersOrSourceElements() {
         List<Object> out = new ArrayList<>();
         new MultiIterable("ab", c -> "<" + c + ">").iterator().forEachRemaining(out::add);
-        li source = () -> Arrays.asList(1, 2).iterator();
+        SourceSequence source = () -> Arrays.asList(1, 2).iterator();
         Iterator mapped = new MultiIterable(source, n -> (Integer) n * 10).iterator();
         mapped.forEachRemaining(out::add);
         assertEquals(Arrays.asList("<a>", "<b>", 10, 20), out);

@@ -3,13 +3,15 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class i51 implements Iterator {
-    private final Iterator source;
-    private final j transform;
+import kotlin.jvm.functions.Function1;
 
-    public i51(MultiIterable owner) {
-        this.source = ((li) owner.source).iterator();
-        this.transform = (j) owner.transform;
+public final class MappedIterator implements Iterator {
+    private final Iterator source;
+    private final Function1 transform;
+
+    public MappedIterator(MultiIterable owner) {
+        this.source = ((SourceSequence) owner.source).iterator();
+        this.transform = (Function1) owner.transform;
     }
 
     @Override
