@@ -9,6 +9,8 @@ import android.util.Base64;
 import android.view.View;
 import android.view.WindowInsetsController;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.ixronor.vpn.OtpKeyAuthManager;
 import com.ixronor.vpn.service.vpn.OpenVPNService;
 
@@ -19,7 +21,7 @@ import java.util.ArrayList;
  * Base activity that reads the saved server and network selection and writes the matching
  * connection settings into configBuilder's store.
  */
-public abstract class VpnActivity extends p7 {
+public abstract class VpnActivity extends AppCompatActivity {
     public SettingsStore prefs;
     public ProfileSource profileSource;
     public ProfileRepository appContainer;

@@ -1,5 +1,5 @@
 // Stand-in for androidx's AppCompatActivity/ComponentActivity base: result registry, lifecycle and toolbar.
-package unnamed;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,7 +9,11 @@ import android.widget.TextView;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public abstract class p7 extends Activity {
+import unnamed.LifecycleState;
+import unnamed.LifecycleTracker;
+import unnamed.ResultRegistry;
+
+public abstract class AppCompatActivity extends Activity {
     public final ResultRegistry activityResultRegistry = new ResultRegistry(this);
     public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
     public final LifecycleTracker lifecycleRegistry = new LifecycleTracker();
