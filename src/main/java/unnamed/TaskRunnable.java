@@ -32,7 +32,7 @@ public final class TaskRunnable implements Runnable {
         this.argument = argument;
     }
 
-    public TaskRunnable(Runnable runnable, a8 executor) {
+    public TaskRunnable(Runnable runnable, SerialExecutor executor) {
         this.action = 8;
         this.target = executor;
         this.argument = runnable;
@@ -44,22 +44,22 @@ public final class TaskRunnable implements Runnable {
         int start = 1;
         switch (action) {
             case 0: {
-                a8 executor = (a8) this.target;
+                SerialExecutor executor = (SerialExecutor) this.target;
                 Runnable runnable = (Runnable) this.argument;
                 try {
                     runnable.run();
                 } finally {
-                    executor.a();
+                    executor.scheduleNext();
                 }
                 break;
             }
             case 1: {
-                bk client = (bk) this.target;
-                ak attempt = (ak) this.argument;
+                PendingConnection client = (PendingConnection) this.target;
+                ConnectAttempt attempt = (ConnectAttempt) this.argument;
                 synchronized (attempt) {
-                    if (!attempt.a) {
-                        attempt.b = true;
-                        client.f(new SocketTimeoutException("The connect timeout expired"));
+                    if (!attempt.completed) {
+                        attempt.timedOut = true;
+                        client.fail(new SocketTimeoutException("The connect timeout expired"));
                     }
                 }
                 break;
@@ -177,20 +177,20 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 6:
-                ((gf1)this.target).w((Typeface)this.argument);
+                ((FontCallback)this.target).onFontRetrieved((Typeface)this.argument);
                 break;
             case 7:
                 TimeLimiter.a((TimeLimiter)this.target, (StartStopToken)this.argument);
                 break;
             case 8:
                 Runnable runnable = (Runnable) this.argument;
-                a8 executor = (a8) this.target;
+                SerialExecutor executor = (SerialExecutor) this.target;
 
                 try {
                     runnable.run();
                     break;
                 } finally {
-                    executor.a();
+                    executor.scheduleNext();
                 }
             case 9:
                 WorkForegroundRunnable.a((WorkForegroundRunnable)this.target, (SettableFuture)this.argument);

@@ -1,14 +1,14 @@
-// Stands in for the bundled HTTP client's pending connection: f fails it and closes its socket.
+// Stands in for the bundled HTTP client's pending connection: fail ends it with an error and closes its socket.
 package unnamed;
 
 import java.io.IOException;
 import java.net.Socket;
 
-public final class bk {
+public final class PendingConnection {
     public final SettableResult result = new SettableResult();
     public Socket socket;
 
-    public void f(Exception error) {
+    public void fail(Exception error) {
         result.setException(error);
         if (socket != null) {
             try {

@@ -4,12 +4,12 @@ package unnamed;
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-public final class a8 implements Executor {
+public final class SerialExecutor implements Executor {
     public final Executor executor;
     public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     public Runnable active;
 
-    public a8(Executor executor) {
+    public SerialExecutor(Executor executor) {
         this.executor = executor;
     }
 
@@ -17,11 +17,11 @@ public final class a8 implements Executor {
     public synchronized void execute(Runnable command) {
         tasks.add(new TaskRunnable(command, this));
         if (active == null) {
-            a();
+            scheduleNext();
         }
     }
 
-    public synchronized void a() {
+    public synchronized void scheduleNext() {
         active = tasks.poll();
         if (active != null) {
             executor.execute(active);
