@@ -10,17 +10,23 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+
 import java.util.WeakHashMap;
 
 /**
  * Adapter that highlights the item whose text equals the owner's current text.
  */
 public final class TintedArrayAdapter extends ArrayAdapter {
-    public final qe0 owner;
+    public final MaterialAutoCompleteTextView owner;
     public ColorStateList rippleColor;
     public ColorStateList backgroundTint;
 
-    public TintedArrayAdapter(qe0 owner, Context context, int resource, String[] items) {
+    public TintedArrayAdapter(MaterialAutoCompleteTextView owner, Context context, int resource, String[] items) {
         super(context, resource, items);
         this.owner = owner;
         // Colors are computed once here, so updateColors must run again after owner.u or owner.v
@@ -30,7 +36,7 @@ public final class TintedArrayAdapter extends ArrayAdapter {
 
     public final void updateColors() {
         ColorStateList ripple;
-        qe0 owner = this.owner;
+        MaterialAutoCompleteTextView owner = this.owner;
         ColorStateList ownerColors = owner.v;
         ColorStateList tint = null;
         if (ownerColors != null) {
@@ -55,7 +61,7 @@ public final class TintedArrayAdapter extends ArrayAdapter {
             // entries. Selected is listed before hovered, so it wins when both apply.
             int[] hoveredState = {android.R.attr.state_hovered, -android.R.attr.state_pressed};
             int[] selectedState = {android.R.attr.state_selected, -android.R.attr.state_pressed};
-            int[] tintColors = {ni.c(owner.v.getColorForState(selectedState, 0), owner.u), ni.c(owner.v.getColorForState(hoveredState, 0), owner.u), owner.u};
+            int[] tintColors = {ColorUtils.compositeColors(owner.v.getColorForState(selectedState, 0), owner.u), ColorUtils.compositeColors(owner.v.getColorForState(hoveredState, 0), owner.u), owner.u};
             int[][] tintStates = new int[3][];
             tintStates[0] = selectedState;
             tintStates[1] = hoveredState;
@@ -70,7 +76,7 @@ public final class TintedArrayAdapter extends ArrayAdapter {
         View itemView = super.getView(position, convertView, parent);
         if (itemView instanceof TextView) {
             TextView textView = ((TextView) itemView);
-            qe0 owner = this.owner;
+            MaterialAutoCompleteTextView owner = this.owner;
             // contentEquals compares characters, so styled text with the same characters still
             // matches.
             boolean selected = owner.getText().toString().contentEquals(textView.getText());
@@ -82,11 +88,11 @@ public final class TintedArrayAdapter extends ArrayAdapter {
                 ColorStateList ripple = this.rippleColor;
                 if (ripple != null) {
                     // The tint is applied only when a ripple exists to wrap the background.
-                    pr.h(background, this.backgroundTint);
+                    DrawableCompat.setTintList(background, this.backgroundTint);
                     background = new RippleDrawable(ripple, background, null);
                 }
             }
-            WeakHashMap viewMap = mb1.a;
+            WeakHashMap viewMap = ViewCompat.viewMap;
             textView.setBackground(background);
         }
         return itemView;

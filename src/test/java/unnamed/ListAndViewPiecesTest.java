@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.window.BackEvent;
 import android.window.OnBackAnimationCallback;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +122,7 @@ public class ListAndViewPiecesTest {
 
     @Test
     public void adapterHighlightsOnlyTheItemMatchingTheOwnersText() {
-        qe0 owner = new qe0(context);
+        MaterialAutoCompleteTextView owner = new MaterialAutoCompleteTextView(context);
         owner.setText("b");
         owner.u = Color.RED;
         owner.v = new ColorStateList(new int[][] {{android.R.attr.state_pressed}, {}}, new int[] {Color.BLUE, 0});

@@ -1,11 +1,11 @@
-// Stand-in for the bundled colour utilities.
-package unnamed;
+// Stand-in for androidx core's ColorUtils.
+package androidx.core.graphics;
 
 import android.graphics.Color;
 
-public final class ni {
+public final class ColorUtils {
     // Composites overlay over base (source-over).
-    public static int c(int overlay, int base) {
+    public static int compositeColors(int overlay, int base) {
         int fa = Color.alpha(overlay);
         int ba = Color.alpha(base);
         int a = 255 - (255 - ba) * (255 - fa) / 255;

@@ -1,0 +1,20 @@
+// Stand-in for material's drop-down text field, MaterialAutoCompleteTextView: u is the selected item's background colour, v the ripple colours.
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+import android.widget.AutoCompleteTextView;
+
+public final class MaterialAutoCompleteTextView extends AutoCompleteTextView {
+    public int u;
+    public ColorStateList v;
+
+    public MaterialAutoCompleteTextView(Context context) {
+        super(context);
+    }
+
+    public MaterialAutoCompleteTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
