@@ -9,7 +9,7 @@ public class CoroutineWorker {
     public final SettableFuture future = new SettableFuture();
     public Future<?> job;
 
-    public static void a(CoroutineWorker worker) {
+    public static void cancelJobIfCancelled(CoroutineWorker worker) {
         if (worker.future.isCancelled() && worker.job != null) {
             worker.job.cancel(true);
         }

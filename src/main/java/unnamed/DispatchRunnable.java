@@ -349,13 +349,13 @@ public final class DispatchRunnable implements Runnable {
                 ProfileCleaner.clean((ProfileCleaner) this.target);
                 return;
             case 5:
-                ConstraintTrackingWorker.b((ConstraintTrackingWorker) this.target);
+                ConstraintTrackingWorker.setupAndRunConstraintTrackingWork((ConstraintTrackingWorker) this.target);
                 return;
             case 6:
-                ConstraintTrackingWorker.a((TrackingJob) this.target);
+                ConstraintTrackingWorker.cancelTrackingJob((TrackingJob) this.target);
                 return;
             case 7:
-                CoroutineWorker.a((CoroutineWorker) this.target);
+                CoroutineWorker.cancelJobIfCancelled((CoroutineWorker) this.target);
                 return;
             case 8:
                 this.loadEmojiFont((FontLoader) this.target);

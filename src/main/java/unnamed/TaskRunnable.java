@@ -65,10 +65,10 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 2:
-                ConstraintTracker.a((List)this.target, (ConstraintTracker)this.argument);
+                ConstraintTracker.notifyListeners((List)this.target, (ConstraintTracker)this.argument);
                 break;
             case 3:
-                ConstraintTrackingWorker.c((ConstraintTrackingWorker)this.target, (xb0)this.argument);
+                ConstraintTrackingWorker.completeFromDelegate((ConstraintTrackingWorker)this.target, (xb0)this.argument);
                 break;
             case 4: {
                 ProxyServer server = (ProxyServer) this.target;
@@ -180,7 +180,7 @@ public final class TaskRunnable implements Runnable {
                 ((FontCallback)this.target).onFontRetrieved((Typeface)this.argument);
                 break;
             case 7:
-                TimeLimiter.a((TimeLimiter)this.target, (StartStopToken)this.argument);
+                TimeLimiter.stopTimedOutWork((TimeLimiter)this.target, (StartStopToken)this.argument);
                 break;
             case 8:
                 Runnable runnable = (Runnable) this.argument;
@@ -193,10 +193,10 @@ public final class TaskRunnable implements Runnable {
                     executor.scheduleNext();
                 }
             case 9:
-                WorkForegroundRunnable.a((WorkForegroundRunnable)this.target, (SettableFuture)this.argument);
+                WorkForegroundRunnable.requestForegroundInfo((WorkForegroundRunnable)this.target, (SettableFuture)this.argument);
                 break;
             default:
-                WorkerWrapper.a((WorkerWrapper)this.target, (xb0)this.argument);
+                WorkerWrapper.startWork((WorkerWrapper)this.target, (xb0)this.argument);
                 break;
         }
     }

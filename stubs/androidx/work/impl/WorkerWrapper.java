@@ -15,7 +15,7 @@ public final class WorkerWrapper {
         this.work = work;
     }
 
-    public static void a(WorkerWrapper wrapper, xb0 expedited) {
+    public static void startWork(WorkerWrapper wrapper, xb0 expedited) {
         if (wrapper.result.isCancelled()) {
             return;
         }

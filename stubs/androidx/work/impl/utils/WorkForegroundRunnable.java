@@ -13,7 +13,7 @@ public final class WorkForegroundRunnable {
         this.foregroundInfo = foregroundInfo;
     }
 
-    public static void a(WorkForegroundRunnable runnable, SettableFuture foregroundFuture) {
+    public static void requestForegroundInfo(WorkForegroundRunnable runnable, SettableFuture foregroundFuture) {
         if (!runnable.future.isCancelled()) {
             foregroundFuture.set(runnable.foregroundInfo.get());
         } else {

@@ -24,7 +24,7 @@ public class ConstraintTrackingWorker {
         this.delegate = delegate;
     }
 
-    public static void b(ConstraintTrackingWorker worker) {
+    public static void setupAndRunConstraintTrackingWork(ConstraintTrackingWorker worker) {
         if (worker.delegate == null) {
             worker.future.set(FAILURE);
             return;
@@ -40,14 +40,14 @@ public class ConstraintTrackingWorker {
             worker.future.set(FAILURE);
             return;
         }
-        inner.addListener(() -> c(worker, inner), Runnable::run);
+        inner.addListener(() -> completeFromDelegate(worker, inner), Runnable::run);
     }
 
-    public static void a(TrackingJob job) {
+    public static void cancelTrackingJob(TrackingJob job) {
         job.task.cancel(true);
     }
 
-    public static void c(ConstraintTrackingWorker worker, xb0 inner) {
+    public static void completeFromDelegate(ConstraintTrackingWorker worker, xb0 inner) {
         synchronized (worker.lock) {
             if (worker.areConstraintsUnmet) {
                 worker.future.set(RETRY);

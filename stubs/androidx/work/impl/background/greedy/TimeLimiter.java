@@ -12,7 +12,7 @@ public final class TimeLimiter {
         this.stopWork = stopWork;
     }
 
-    public static void a(TimeLimiter limiter, StartStopToken token) {
+    public static void stopTimedOutWork(TimeLimiter limiter, StartStopToken token) {
         limiter.stopWork.accept(token);
     }
 }

@@ -10,7 +10,7 @@ public class ConstraintTracker {
         void onConstraintChanged(Object state);
     }
 
-    public static void a(List listeners, ConstraintTracker tracker) {
+    public static void notifyListeners(List listeners, ConstraintTracker tracker) {
         for (Object listener : listeners) {
             ((Listener) listener).onConstraintChanged(tracker.currentState);
         }
