@@ -330,7 +330,7 @@ public final class DispatchRunnable implements Runnable {
                 this.forceRecreate();
                 return;
             case 1:
-                ((CarouselLayoutManager) this.target).l0();
+                ((CarouselLayoutManager) this.target).refreshKeylineState();
                 return;
             case 2:
                 ((OptionsMenuOwner) this.target).invalidateOptionsMenu();
