@@ -435,11 +435,11 @@ public final class DispatchRunnable implements Runnable {
                 // this again.
                 loop.running = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) loop.channel;
-                SideSheetDragger dragger = behavior.i;
+                SideSheetDragger dragger = behavior.viewDragHelper;
                 if (dragger != null && dragger.isSettling()) {
                     loop.continueSettling(loop.selectionKey);
-                } else if (behavior.h == 2) {
-                    behavior.x(loop.selectionKey);
+                } else if (behavior.state == 2) {
+                    behavior.setStateInternal(loop.selectionKey);
                 }
                 return;
             default: {

@@ -116,20 +116,20 @@ public class DispatchRunnableTest {
     public void sideSheetSettlesStepByStepThenTakesTargetState() {
         View sheet = new View(RuntimeEnvironment.getApplication());
         SideSheetBehavior behavior = new SideSheetBehavior(sheet);
-        behavior.h = 2;
-        behavior.i = new SideSheetDragger(sheet, 25, 10);
+        behavior.state = 2;
+        behavior.viewDragHelper = new SideSheetDragger(sheet, 25, 10);
         SelectorLoop loop = new SelectorLoop();
         loop.channel = behavior;
         loop.selector = new DispatchRunnable(16, loop);
         loop.selectionKey = 3;
         ((Runnable) loop.selector).run();
         assertTrue(loop.running);
-        assertEquals(2, behavior.h);
+        assertEquals(2, behavior.state);
         while (loop.running) {
             ((Runnable) loop.selector).run();
         }
         assertEquals(25, sheet.getLeft());
-        assertEquals(3, behavior.h);
+        assertEquals(3, behavior.state);
     }
 
     @Test

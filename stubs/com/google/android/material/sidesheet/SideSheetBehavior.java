@@ -1,4 +1,4 @@
-// Stand-in for material's SideSheetBehavior: h is the state (2 = settling), i the settle helper, x sets the state.
+// Stand-in for material's SideSheetBehavior: its state (2 = settling), settle helper and state setter.
 package com.google.android.material.sidesheet;
 
 import android.view.View;
@@ -7,14 +7,14 @@ import unnamed.SideSheetDragger;
 
 public class SideSheetBehavior {
     public final View view;
-    public int h;
-    public SideSheetDragger i;
+    public int state;
+    public SideSheetDragger viewDragHelper;
 
     public SideSheetBehavior(View view) {
         this.view = view;
     }
 
-    public void x(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }
