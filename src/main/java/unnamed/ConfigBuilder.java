@@ -120,11 +120,11 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
      */
     public void markRangeChanged(int i, Object obj, int i2) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int count = recyclerView.h.getUnfilteredChildCount();
+        int count = recyclerView.childHelper.getUnfilteredChildCount();
         int i3 = i + i2;
         for (int i4 = 0; i4 < count; i4++) {
-            View child = recyclerView.h.getUnfilteredChildAt(i4);
-            ItemHolder holder = RecyclerView.G(child);
+            View child = recyclerView.childHelper.getUnfilteredChildAt(i4);
+            ItemHolder holder = RecyclerView.getChildViewHolderInt(child);
             if (holder != null && !holder.shouldIgnore()) {
                 int i5 = holder.position;
                 if (i5 >= i && i5 < i3) {
@@ -146,7 +146,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
                 }
             }
         }
-        ItemRecycler recycler = recyclerView.b;
+        ItemRecycler recycler = recyclerView.recycler;
         ArrayList arrayList = (ArrayList) recycler.cachedViews;
         // Walks from the end, so if recycling removes the entry at size, the indexes still to
         // visit keep their positions.
@@ -160,7 +160,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
                 }
             }
         }
-        recyclerView.s0 = true;
+        recyclerView.itemsChanged = true;
     }
 
     /**
@@ -169,15 +169,15 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
      */
     public void offsetPositionsForInsert(int i, int i2) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int count = recyclerView.h.getUnfilteredChildCount();
+        int count = recyclerView.childHelper.getUnfilteredChildCount();
         for (int i3 = 0; i3 < count; i3++) {
-            ItemHolder holder = RecyclerView.G(recyclerView.h.getUnfilteredChildAt(i3));
+            ItemHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.childHelper.getUnfilteredChildAt(i3));
             if (holder != null && !holder.shouldIgnore() && holder.position >= i) {
                 holder.offsetPosition(i2, false);
                 recyclerView.o0.structureChanged = true;
             }
         }
-        ArrayList arrayList = (ArrayList) recyclerView.b.cachedViews;
+        ArrayList arrayList = (ArrayList) recyclerView.recycler.cachedViews;
         int size = arrayList.size();
         for (int i4 = 0; i4 < size; i4++) {
             ItemHolder cached = (ItemHolder) arrayList.get(i4);
@@ -186,7 +186,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
             }
         }
         recyclerView.requestLayout();
-        recyclerView.r0 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     /**
@@ -196,7 +196,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
      */
     public void offsetPositionsForMove(int i, int i2) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int count = recyclerView.h.getUnfilteredChildCount();
+        int count = recyclerView.childHelper.getUnfilteredChildCount();
         int i3 = 1;
         int i4 = i;
         int i5 = i2;
@@ -207,7 +207,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
             i4 = i2;
         }
         for (int i7 = 0; i7 < count; i7++) {
-            ItemHolder holder = RecyclerView.G(recyclerView.h.getUnfilteredChildAt(i7));
+            ItemHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.childHelper.getUnfilteredChildAt(i7));
             if (holder != null) {
                 int i8 = holder.position;
                 if (i8 >= i5 && i8 <= i4) {
@@ -220,7 +220,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
                 }
             }
         }
-        ArrayList arrayList = (ArrayList) recyclerView.b.cachedViews;
+        ArrayList arrayList = (ArrayList) recyclerView.recycler.cachedViews;
         // Rebuilds the same range and step for the cached list: a step of -1 when moving toward
         // higher positions, +1 otherwise.
         if (i < i2) {
@@ -246,7 +246,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
             }
         }
         recyclerView.requestLayout();
-        recyclerView.r0 = true;
+        recyclerView.itemsAddedOrRemoved = true;
     }
 
     public void setVpnMode(int i) {
@@ -415,12 +415,12 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
      */
     public ItemHolder findViewHolderForPosition(int i) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        int count = recyclerView.h.getUnfilteredChildCount();
+        int count = recyclerView.childHelper.getUnfilteredChildCount();
         ItemHolder found = null;
         for (int i2 = 0; i2 < count; i2++) {
-            ItemHolder holder = RecyclerView.G(recyclerView.h.getUnfilteredChildAt(i2));
+            ItemHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.childHelper.getUnfilteredChildAt(i2));
             if (holder != null && !holder.isRemoved() && holder.position == i) {
-                ChildTracker tracker = recyclerView.h;
+                ChildTracker tracker = recyclerView.childHelper;
                 View itemView = holder.itemView;
                 if (!((ArrayList) tracker.hiddenViews).contains(itemView)) {
                     found = holder;
@@ -430,7 +430,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
             }
         }
         if (found != null) {
-            ChildTracker childTracker = recyclerView.h;
+            ChildTracker childTracker = recyclerView.childHelper;
             View foundView = found.itemView;
             if (!((ArrayList) childTracker.hiddenViews).contains(foundView)) {
                 return found;

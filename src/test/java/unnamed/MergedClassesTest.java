@@ -144,14 +144,14 @@ public class MergedClassesTest {
     private static ItemHolder cached(RecyclerView view, int position) {
         ItemHolder holder = new ItemHolder(new View(view.getContext()));
         holder.position = position;
-        view.b.cachedViews.add(holder);
+        view.recycler.cachedViews.add(holder);
         return holder;
     }
 
     private static String positions(RecyclerView view) {
         String out = "";
         for (int i = 0; i < view.getChildCount(); i++) {
-            out += RecyclerView.G(view.getChildAt(i)).position;
+            out += RecyclerView.getChildViewHolderInt(view.getChildAt(i)).position;
         }
         return out;
     }
@@ -175,10 +175,10 @@ public class MergedClassesTest {
         changes.markRangeChanged(3, "payload", 2);
         changes.markRangeChanged(4, null, 1);
         changes.markRangeChanged(4, "dropped", 1);
-        ItemHolder four = RecyclerView.G(marked.getChildAt(2));
+        ItemHolder four = RecyclerView.getChildViewHolderInt(marked.getChildAt(2));
         assertEquals(List.of("payload"), four.unmodifiablePayloads);
         assertEquals(1026, four.flags);
-        assertEquals(List.of(cachedIn), marked.b.recycledPool);
+        assertEquals(List.of(cachedIn), marked.recycler.recycledPool);
 
         marked.setLayoutManager(new RecyclerView.LayoutManager() {
             public void onItemsMoved(int from, int to) { seen.add(from + ">" + to); }

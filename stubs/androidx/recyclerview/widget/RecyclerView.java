@@ -12,13 +12,13 @@ import unnamed.ItemLayoutParams;
 import unnamed.ItemRecycler;
 
 public class RecyclerView extends ViewGroup {
-    public final ChildTracker h = new ChildTracker(this);
-    public final ItemRecycler b = new ItemRecycler();
+    public final ChildTracker childHelper = new ChildTracker(this);
+    public final ItemRecycler recycler = new ItemRecycler();
     public final State o0 = new State();
     public LayoutManager x;
     // Items added or removed, and items changed, since the last layout.
-    public boolean r0;
-    public boolean s0;
+    public boolean itemsAddedOrRemoved;
+    public boolean itemsChanged;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -28,7 +28,7 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public static ItemHolder G(View child) {
+    public static ItemHolder getChildViewHolderInt(View child) {
         if (child == null || !(child.getLayoutParams() instanceof ItemLayoutParams)) {
             return null;
         }
@@ -58,8 +58,8 @@ public class RecyclerView extends ViewGroup {
             child.layout(0, y, right - left, y + child.getMeasuredHeight());
             y += child.getMeasuredHeight();
         }
-        r0 = false;
-        s0 = false;
+        itemsAddedOrRemoved = false;
+        itemsChanged = false;
         o0.structureChanged = false;
     }
 
