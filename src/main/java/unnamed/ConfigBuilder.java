@@ -174,7 +174,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
             ItemHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.childHelper.getUnfilteredChildAt(i3));
             if (holder != null && !holder.shouldIgnore() && holder.position >= i) {
                 holder.offsetPosition(i2, false);
-                recyclerView.o0.structureChanged = true;
+                recyclerView.state.structureChanged = true;
             }
         }
         ArrayList arrayList = (ArrayList) recyclerView.recycler.cachedViews;
@@ -216,7 +216,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
                     } else {
                         holder.offsetPosition(i3, false);
                     }
-                    recyclerView.o0.structureChanged = true;
+                    recyclerView.state.structureChanged = true;
                 }
             }
         }

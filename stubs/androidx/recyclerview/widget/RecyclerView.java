@@ -14,7 +14,7 @@ import unnamed.ItemRecycler;
 public class RecyclerView extends ViewGroup {
     public final ChildTracker childHelper = new ChildTracker(this);
     public final ItemRecycler recycler = new ItemRecycler();
-    public final State o0 = new State();
+    public final State state = new State();
     public LayoutManager x;
     // Items added or removed, and items changed, since the last layout.
     public boolean itemsAddedOrRemoved;
@@ -60,7 +60,7 @@ public class RecyclerView extends ViewGroup {
         }
         itemsAddedOrRemoved = false;
         itemsChanged = false;
-        o0.structureChanged = false;
+        state.structureChanged = false;
     }
 
     public abstract static class LayoutManager {
