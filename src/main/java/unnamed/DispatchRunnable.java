@@ -330,7 +330,7 @@ public final class DispatchRunnable implements Runnable {
                 this.forceRecreate();
                 return;
             case 1:
-                ((CarouselLayoutManager) this.target).l0();
+                ((CarouselLayoutManager) this.target).refreshKeylineState();
                 return;
             case 2:
                 ((OptionsMenuOwner) this.target).invalidateOptionsMenu();
@@ -349,13 +349,13 @@ public final class DispatchRunnable implements Runnable {
                 ProfileCleaner.clean((ProfileCleaner) this.target);
                 return;
             case 5:
-                ConstraintTrackingWorker.b((ConstraintTrackingWorker) this.target);
+                ConstraintTrackingWorker.setupAndRunConstraintTrackingWork((ConstraintTrackingWorker) this.target);
                 return;
             case 6:
-                ConstraintTrackingWorker.a((TrackingJob) this.target);
+                ConstraintTrackingWorker.cancelTrackingJob((TrackingJob) this.target);
                 return;
             case 7:
-                CoroutineWorker.a((CoroutineWorker) this.target);
+                CoroutineWorker.cancelJobIfCancelled((CoroutineWorker) this.target);
                 return;
             case 8:
                 this.loadEmojiFont((FontLoader) this.target);
@@ -435,11 +435,11 @@ public final class DispatchRunnable implements Runnable {
                 // this again.
                 loop.running = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) loop.channel;
-                SideSheetDragger dragger = behavior.i;
+                SideSheetDragger dragger = behavior.viewDragHelper;
                 if (dragger != null && dragger.isSettling()) {
                     loop.continueSettling(loop.selectionKey);
-                } else if (behavior.h == 2) {
-                    behavior.x(loop.selectionKey);
+                } else if (behavior.state == 2) {
+                    behavior.setStateInternal(loop.selectionKey);
                 }
                 return;
             default: {
