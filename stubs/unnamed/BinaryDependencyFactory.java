@@ -4,19 +4,21 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collections;
 
-public final class BinaryDependencyFactory implements bj4 {
+import javax.inject.Provider;
+
+public final class BinaryDependencyFactory implements Provider {
     public final Object d1;
-    public final bj4 d2;
+    public final Provider d2;
     public final int kind;
 
-    public BinaryDependencyFactory(Object d1, bj4 d2, int kind) {
+    public BinaryDependencyFactory(Object d1, Provider d2, int kind) {
         this.d1 = d1;
         this.d2 = d2;
         this.kind = kind;
     }
 
     @Override
-    public Object c() {
+    public Object get() {
         Object value = Arrays.asList(d1, d2);
         return kind == 12 ? Collections.singleton(value) : value;
     }

@@ -1,7 +1,9 @@
 // Stands in for a DI factory of the engine graph: a value of the client module, picked by kind.
 package unnamed;
 
-public final class ClientFactory implements bj4 {
+import javax.inject.Provider;
+
+public final class ClientFactory implements Provider {
     public final ClientScope scope;
     public final int kind;
 
@@ -11,7 +13,7 @@ public final class ClientFactory implements bj4 {
     }
 
     @Override
-    public Object c() {
+    public Object get() {
         switch (kind) {
             case 0:
                 return scope.dispatcher;

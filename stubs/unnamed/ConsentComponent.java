@@ -6,10 +6,12 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import javax.inject.Provider;
+
 public final class ConsentComponent {
     public static ConsentComponent instance;
     public final Executor executor = Executors.newSingleThreadExecutor();
-    public final bj4 infoProvider;
+    public final Provider infoProvider;
 
     public ConsentComponent() {
         ConsentInfo info = new ConsentInfo(this);

@@ -1,6 +1,8 @@
 // Stands in for the DI graph's default factories.
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class DefaultFactories {
-    public static bj4 presetFactory;
+    public static Provider presetFactory;
 }

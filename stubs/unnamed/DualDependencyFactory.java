@@ -3,19 +3,21 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class DualDependencyFactory implements bj4 {
-    public final bj4 d1;
-    public final bj4 d2;
+import javax.inject.Provider;
+
+public final class DualDependencyFactory implements Provider {
+    public final Provider d1;
+    public final Provider d2;
     public final int kind;
 
-    public DualDependencyFactory(bj4 d1, bj4 d2, int kind) {
+    public DualDependencyFactory(Provider d1, Provider d2, int kind) {
         this.d1 = d1;
         this.d2 = d2;
         this.kind = kind;
     }
 
     @Override
-    public Object c() {
+    public Object get() {
         Object value = Arrays.asList(d1, d2);
         return kind == 12 ? new RequestHandler(value) : value;
     }

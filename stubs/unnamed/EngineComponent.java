@@ -1,6 +1,8 @@
 // Stands in for the DI component base of ServiceFactory.
 package unnamed;
 
+import javax.inject.Provider;
+
 public abstract class EngineComponent {
-    public static bj4 sharedFactory;
+    public static Provider sharedFactory;
 }

@@ -1,17 +1,19 @@
 // Stands in for a DI factory of the engine graph: binds its input; kind 9 builds the StateTracker.
 package unnamed;
 
-public final class IndexedFactory implements bj4 {
-    public final int kind;
-    public final bj4 d1;
+import javax.inject.Provider;
 
-    public IndexedFactory(int kind, bj4 d1) {
+public final class IndexedFactory implements Provider {
+    public final int kind;
+    public final Provider d1;
+
+    public IndexedFactory(int kind, Provider d1) {
         this.kind = kind;
         this.d1 = d1;
     }
 
     @Override
-    public Object c() {
-        return kind == 9 ? new StateTracker(d1.c()) : d1.c();
+    public Object get() {
+        return kind == 9 ? new StateTracker(d1.get()) : d1.get();
     }
 }

@@ -1,7 +1,9 @@
 // Stands in for the DI runtime's instance factory: provides the instance it was bound to.
 package unnamed;
 
-public final class InstanceBinding implements bj4 {
+import javax.inject.Provider;
+
+public final class InstanceBinding implements Provider {
     public final Object instance;
 
     public InstanceBinding(Object instance) {
@@ -9,7 +11,7 @@ public final class InstanceBinding implements bj4 {
     }
 
     @Override
-    public Object c() {
+    public Object get() {
         return instance;
     }
 }

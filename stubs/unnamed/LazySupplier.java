@@ -1,10 +1,8 @@
-// Stand-in for the DI runtime's lazy provider (SettingsStore); one provider type with bj4.
+// Stand-in for the DI runtime's lazy provider (SettingsStore); one provider type with javax.inject.Provider.
 package unnamed;
 
-public interface LazySupplier extends bj4 {
-    Object get();
+import javax.inject.Provider;
 
-    default Object c() {
-        return get();
-    }
+public interface LazySupplier extends Provider {
+    Object get();
 }

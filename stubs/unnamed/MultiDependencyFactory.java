@@ -3,15 +3,17 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class MultiDependencyFactory implements bj4 {
-    public final bj4 d1;
-    public final bj4 d2;
-    public final bj4 d3;
-    public final bj4 d4;
-    public final bj4 d5;
+import javax.inject.Provider;
+
+public final class MultiDependencyFactory implements Provider {
+    public final Provider d1;
+    public final Provider d2;
+    public final Provider d3;
+    public final Provider d4;
+    public final Provider d5;
     public final int kind;
 
-    public MultiDependencyFactory(bj4 d1, bj4 d2, bj4 d3, bj4 d4, bj4 d5, int kind) {
+    public MultiDependencyFactory(Provider d1, Provider d2, Provider d3, Provider d4, Provider d5, int kind) {
         this.d1 = d1;
         this.d2 = d2;
         this.d3 = d3;
@@ -20,12 +22,12 @@ public final class MultiDependencyFactory implements bj4 {
         this.kind = kind;
     }
 
-    public MultiDependencyFactory(bj4 d1, bj4 d2, bj4 d3, bj4 d4, bj4 d5) {
+    public MultiDependencyFactory(Provider d1, Provider d2, Provider d3, Provider d4, Provider d5) {
         this(d1, d2, d3, d4, d5, -1);
     }
 
     @Override
-    public Object c() {
+    public Object get() {
         Object value = Arrays.asList(d1, d2, d3, d4, d5);
         return kind < 0 ? new FeatureRegistry(value) : value;
     }

@@ -1,17 +1,19 @@
 // Stands in for a DI factory of the engine graph: binds its input.
 package unnamed;
 
-public final class ProviderWrapperFactory implements bj4 {
-    public final bj4 d1;
+import javax.inject.Provider;
+
+public final class ProviderWrapperFactory implements Provider {
+    public final Provider d1;
     public final int kind;
 
-    public ProviderWrapperFactory(bj4 d1, int kind) {
+    public ProviderWrapperFactory(Provider d1, int kind) {
         this.d1 = d1;
         this.kind = kind;
     }
 
     @Override
-    public Object c() {
-        return d1.c();
+    public Object get() {
+        return d1.get();
     }
 }

@@ -1,7 +1,9 @@
 // Stands in for a DI factory of the engine graph: a value of the scope module, picked by kind.
 package unnamed;
 
-public final class ScopeFactory implements bj4 {
+import javax.inject.Provider;
+
+public final class ScopeFactory implements Provider {
     public final ScopeHolder holder;
     public final int kind;
 
@@ -11,7 +13,7 @@ public final class ScopeFactory implements bj4 {
     }
 
     @Override
-    public Object c() {
+    public Object get() {
         switch (kind) {
             case 0:
                 return holder.state;

@@ -3,19 +3,21 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ScopedProviderFactory implements bj4 {
-    public final bj4 d1;
-    public final bj4 d2;
+import javax.inject.Provider;
+
+public final class ScopedProviderFactory implements Provider {
+    public final Provider d1;
+    public final Provider d2;
     public final int kind;
 
-    public ScopedProviderFactory(bj4 d1, bj4 d2, int kind) {
+    public ScopedProviderFactory(Provider d1, Provider d2, int kind) {
         this.d1 = d1;
         this.d2 = d2;
         this.kind = kind;
     }
 
     @Override
-    public Object c() {
+    public Object get() {
         return Arrays.asList(d1, d2);
     }
 }

@@ -1,6 +1,8 @@
 // Stands in for the DI graph's shared bindings.
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class SharedBindings {
-    public static bj4 defaultBinding;
+    public static Provider defaultBinding;
 }

@@ -3,18 +3,20 @@ package unnamed;
 
 import java.util.Collections;
 
-public final class SingleProviderFactory implements bj4 {
-    public final bj4 d1;
+import javax.inject.Provider;
+
+public final class SingleProviderFactory implements Provider {
+    public final Provider d1;
     public final int kind;
 
-    public SingleProviderFactory(bj4 d1, int kind) {
+    public SingleProviderFactory(Provider d1, int kind) {
         this.d1 = d1;
         this.kind = kind;
     }
 
     @Override
-    public Object c() {
-        Object value = d1.c();
+    public Object get() {
+        Object value = d1.get();
         switch (kind) {
             case 4:
             case 15:

@@ -3,15 +3,17 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class SixDependencyFactory implements bj4 {
-    public final bj4[] deps;
+import javax.inject.Provider;
 
-    public SixDependencyFactory(bj4... deps) {
+public final class SixDependencyFactory implements Provider {
+    public final Provider[] deps;
+
+    public SixDependencyFactory(Provider... deps) {
         this.deps = deps;
     }
 
     @Override
-    public Object c() {
+    public Object get() {
         return new SessionHandler(Arrays.asList(deps));
     }
 }

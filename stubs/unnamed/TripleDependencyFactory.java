@@ -3,13 +3,15 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class TripleDependencyFactory implements bj4 {
-    public final bj4 d1;
-    public final bj4 d2;
-    public final bj4 d3;
+import javax.inject.Provider;
+
+public final class TripleDependencyFactory implements Provider {
+    public final Provider d1;
+    public final Provider d2;
+    public final Provider d3;
     public final int kind;
 
-    public TripleDependencyFactory(bj4 d1, bj4 d2, bj4 d3, int kind) {
+    public TripleDependencyFactory(Provider d1, Provider d2, Provider d3, int kind) {
         this.d1 = d1;
         this.d2 = d2;
         this.d3 = d3;
@@ -17,7 +19,7 @@ public final class TripleDependencyFactory implements bj4 {
     }
 
     @Override
-    public Object c() {
+    public Object get() {
         Object value = Arrays.asList(d1, d2, d3);
         return kind == 3 ? new SessionQueue(value) : value;
     }

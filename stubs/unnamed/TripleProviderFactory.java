@@ -3,13 +3,15 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class TripleProviderFactory implements bj4 {
-    public final bj4 d1;
-    public final bj4 d2;
-    public final bj4 d3;
+import javax.inject.Provider;
+
+public final class TripleProviderFactory implements Provider {
+    public final Provider d1;
+    public final Provider d2;
+    public final Provider d3;
     public final int kind;
 
-    public TripleProviderFactory(bj4 d1, bj4 d2, bj4 d3, int kind) {
+    public TripleProviderFactory(Provider d1, Provider d2, Provider d3, int kind) {
         this.d1 = d1;
         this.d2 = d2;
         this.d3 = d3;
@@ -17,7 +19,7 @@ public final class TripleProviderFactory implements bj4 {
     }
 
     @Override
-    public Object c() {
+    public Object get() {
         return Arrays.asList(d1, d2, d3);
     }
 }

@@ -8,24 +8,26 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-public final class cj4 implements bj4 {
-    public static int c;
-    public final List<? extends bj4> elements;
-    public final List<? extends bj4> collections;
+import javax.inject.Provider;
 
-    public cj4(List<? extends bj4> elements, List<? extends bj4> collections) {
+public final class cj4 implements Provider {
+    public static int c;
+    public final List<? extends Provider> elements;
+    public final List<? extends Provider> collections;
+
+    public cj4(List<? extends Provider> elements, List<? extends Provider> collections) {
         this.elements = elements;
         this.collections = collections;
     }
 
     @Override
-    public Object c() {
+    public Object get() {
         Set<Object> set = new LinkedHashSet<>();
-        for (bj4 element : elements) {
-            set.add(Objects.requireNonNull(element.c(), "a null element was provided"));
+        for (Provider element : elements) {
+            set.add(Objects.requireNonNull(element.get(), "a null element was provided"));
         }
-        for (bj4 collection : collections) {
-            for (Object item : (Collection<?>) collection.c()) {
+        for (Provider collection : collections) {
+            for (Object item : (Collection<?>) collection.get()) {
                 set.add(Objects.requireNonNull(item, "a null element was provided"));
             }
         }

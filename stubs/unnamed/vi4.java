@@ -1,27 +1,29 @@
 // Stands in for the DI runtime's caching provider: computes its value once, on first use.
 package unnamed;
 
-public final class vi4 implements bj4 {
+import javax.inject.Provider;
+
+public final class vi4 implements Provider {
     private static final Object UNSET = new Object();
-    private bj4 provider;
+    private Provider provider;
     private volatile Object instance = UNSET;
 
-    private vi4(bj4 provider) {
+    private vi4(Provider provider) {
         this.provider = provider;
     }
 
-    public static vi4 a(bj4 provider) {
+    public static vi4 a(Provider provider) {
         return provider instanceof vi4 ? (vi4) provider : new vi4(provider);
     }
 
     @Override
-    public Object c() {
+    public Object get() {
         Object result = instance;
         if (result == UNSET) {
             synchronized (this) {
                 result = instance;
                 if (result == UNSET) {
-                    result = provider.c();
+                    result = provider.get();
                     instance = result;
                     provider = null;
                 }

@@ -27,6 +27,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.inject.Provider;
+
 public final class SettingsStore
         implements MenuModelCallback, MenuPresenterListener, MenuHoverListener, ErrorListener, ContentInfoAccess, TimeIndexMapper, ListenerAction, RejectionCallback, ResultCallback, EventHandler, FileSupplier, SampleConsumer, ServiceCall, LazySupplier {
    public Object delegate;
@@ -471,7 +473,7 @@ public final class SettingsStore
 
    @Override
    public PendingResult call(ServiceRequest request) {
-      return ((RemoteService)((bj4)((ServiceCallFactory)this.delegate).serviceProvider).c()).submit(request, Binder.getCallingUid());
+      return ((RemoteService)((Provider)((ServiceCallFactory)this.delegate).serviceProvider).get()).submit(request, Binder.getCallingUid());
    }
 
    @Override

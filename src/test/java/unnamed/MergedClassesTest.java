@@ -42,6 +42,7 @@ import java.util.concurrent.ExecutionException;
 
 import javax.crypto.KeyAgreement;
 import javax.crypto.spec.SecretKeySpec;
+import javax.inject.Provider;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -350,7 +351,7 @@ public class MergedClassesTest {
         assertFalse(ServiceCallRegistry.pendingResults.contains(pending));
         new SettingsStore(new NativeJsMessenger(), Map.of()).onSuccess((JsMessageTarget) (name, message) -> seen.add(name));
         ServiceCallFactory calls = new ServiceCallFactory();
-        calls.serviceProvider = (bj4) () -> (RemoteService) (request, uid) -> pending;
+        calls.serviceProvider = (Provider) () -> (RemoteService) (request, uid) -> pending;
         assertSame(pending, new SettingsStore(0, calls).call(new ServiceRequest()));
         assertEquals(List.of("connect", "sendMessageToNativeJs"), seen);
 

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.inject.Provider;
+
 import org.junit.Test;
 
 public class ServiceFactoryTest {
@@ -20,9 +22,9 @@ public class ServiceFactoryTest {
 
     private void provide(Object target) throws IllegalAccessException {
         for (Field field : target.getClass().getFields()) {
-            if (field.getType() == bj4.class) {
+            if (field.getType() == Provider.class) {
                 String name = field.getName();
-                field.set(target, (bj4) () -> {
+                field.set(target, (Provider) () -> {
                     built.merge(name, 1, Integer::sum);
                     return name.endsWith("Entries") ? Collections.singleton(name) : name;
                 });

@@ -57,7 +57,6 @@ import unnamed.ViewLookup;
 import android.content.SharedPreferences;
 import unnamed.CryptoFactory;
 import unnamed.ExecutorListener;
-import unnamed.bj4;
 import unnamed.AdLoadRequest;
 import unnamed.LifecycleState;
 import unnamed.Callbacks;
@@ -394,7 +393,7 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
 
             // Request a consent information update in the background.
             ConsentHolder consentHolder = new ConsentHolder(4);
-            ConsentInfo consentInfo = (ConsentInfo) ((bj4) ConsentComponent.get(this).infoProvider).c();
+            ConsentInfo consentInfo = (ConsentInfo) ConsentComponent.get(this).infoProvider.get();
             consentHolder.consentInfo = consentInfo;
             CryptoFactory requestParams = new CryptoFactory(14);
             ConsentSuccessListener successListener = new ConsentSuccessListener(consentHolder, this);
