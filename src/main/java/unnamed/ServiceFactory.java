@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Set;
@@ -126,9 +128,9 @@ public final class ServiceFactory extends EngineComponent {
     public final Engine buildEngine() {
         ScopeHolder configStore = this.configStore;
         ScopeState state = (ScopeState) configStore.state;
-        gf2.R(state);
+        Preconditions.checkNotNullFromProvides(state);
         ScopeStore store = (ScopeStore) configStore.store;
-        gf2.R(store);
+        Preconditions.checkNotNullFromProvides(store);
         SessionBundle sessionBundle = (SessionBundle) sessionProviderA.get();
         SessionRegistry sessionRegistry = (SessionRegistry) sessionProviderM.get();
         AppModule moduleParts = this.moduleParts;
@@ -144,7 +146,7 @@ public final class ServiceFactory extends EngineComponent {
         listenerBuilder.g(config.defaults);
         ListenerSource listenerSource = (ListenerSource) moduleParts.listenerSourceProvider.get();
         Tag baseTag = Tags.base;
-        gf2.R(baseTag);
+        Preconditions.checkNotNullFromProvides(baseTag);
         listenerBuilder.f(new TaggedEntry(listenerSource, baseTag));
         lw3 listeners = listenerBuilder.h();
         ListenerGroup listenerGroup = new ListenerGroup(listeners);
@@ -158,7 +160,7 @@ public final class ServiceFactory extends EngineComponent {
         ClientDispatcher dispatcher = (ClientDispatcher) clientConfig.dispatcher;
         kw3 handlerBuilder = lw3.s(3);
         Set features = clientConfig.features((FeatureRegistry) sessionProviderF.get());
-        gf2.R(features);
+        Preconditions.checkNotNullFromProvides(features);
         handlerBuilder.g(features);
         SessionHandler sessionHandler = (SessionHandler) sessionProviderG.get();
         Tag extendedTag = Tags.extended;
