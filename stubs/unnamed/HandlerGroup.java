@@ -1,10 +1,12 @@
 // Stands in for the engine's handler group.
 package unnamed;
 
-public final class HandlerGroup {
-    public final lw3 entries;
+import com.google.common.collect.ImmutableSet;
 
-    public HandlerGroup(lw3 entries) {
+public final class HandlerGroup {
+    public final ImmutableSet entries;
+
+    public HandlerGroup(ImmutableSet entries) {
         this.entries = entries;
     }
 }

@@ -1,10 +1,12 @@
 // Stands in for the engine's listener group.
 package unnamed;
 
-public final class ListenerGroup {
-    public final lw3 entries;
+import com.google.common.collect.ImmutableSet;
 
-    public ListenerGroup(lw3 entries) {
+public final class ListenerGroup {
+    public final ImmutableSet entries;
+
+    public ListenerGroup(ImmutableSet entries) {
         this.entries = entries;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.collect.ImmutableSet;
+
 import dagger.internal.Preconditions;
 
 import java.util.Arrays;
@@ -142,13 +144,13 @@ public final class ServiceFactory extends EngineComponent {
         EnvironmentInfo envConfig = new EnvironmentInfo(store, location, deviceProfile, arguments, name);
         SessionState sessionState = (SessionState) sessionProviderB.get();
         ModuleConfig config = moduleParts.config;
-        kw3 listenerBuilder = lw3.s(2);
-        listenerBuilder.g(config.defaults);
+        ImmutableSet.Builder listenerBuilder = ImmutableSet.builderWithExpectedSize(2);
+        listenerBuilder.addAll(config.defaults);
         ListenerSource listenerSource = (ListenerSource) moduleParts.listenerSourceProvider.get();
         Tag baseTag = Tags.base;
         Preconditions.checkNotNullFromProvides(baseTag);
-        listenerBuilder.f(new TaggedEntry(listenerSource, baseTag));
-        lw3 listeners = listenerBuilder.h();
+        listenerBuilder.add(new TaggedEntry(listenerSource, baseTag));
+        ImmutableSet listeners = listenerBuilder.build();
         ListenerGroup listenerGroup = new ListenerGroup(listeners);
         SessionWatcher watcher = (SessionWatcher) sessionProviderJ.get();
         StateTracker tracker = (StateTracker) sessionProviderC.get();
@@ -158,16 +160,16 @@ public final class ServiceFactory extends EngineComponent {
         Context context = (Context) moduleParts.contextProvider.get();
         ClientScope clientConfig = this.clientConfig;
         ClientDispatcher dispatcher = (ClientDispatcher) clientConfig.dispatcher;
-        kw3 handlerBuilder = lw3.s(3);
+        ImmutableSet.Builder handlerBuilder = ImmutableSet.builderWithExpectedSize(3);
         Set features = clientConfig.features((FeatureRegistry) sessionProviderF.get());
         Preconditions.checkNotNullFromProvides(features);
-        handlerBuilder.g(features);
+        handlerBuilder.addAll(features);
         SessionHandler sessionHandler = (SessionHandler) sessionProviderG.get();
         Tag extendedTag = Tags.extended;
-        handlerBuilder.f(new TaggedEntry(sessionHandler, extendedTag));
+        handlerBuilder.add(new TaggedEntry(sessionHandler, extendedTag));
         RequestHandler requestHandler = (RequestHandler) sessionProviderR.get();
-        handlerBuilder.f(new TaggedEntry(requestHandler, extendedTag));
-        lw3 handlers = handlerBuilder.h();
+        handlerBuilder.add(new TaggedEntry(requestHandler, extendedTag));
+        ImmutableSet handlers = handlerBuilder.build();
         HandlerGroup handlerGroup = new HandlerGroup(handlers);
         ClientOptions options = (ClientOptions) clientConfig.options;
         QueueState queueState = (QueueState) sessionProviderN.get();
