@@ -3,17 +3,17 @@ package unnamed;
 
 import javax.inject.Provider;
 
-public final class vi4 implements Provider {
+public final class CachingProvider implements Provider {
     private static final Object UNSET = new Object();
     private Provider provider;
     private volatile Object instance = UNSET;
 
-    private vi4(Provider provider) {
+    private CachingProvider(Provider provider) {
         this.provider = provider;
     }
 
-    public static vi4 a(Provider provider) {
-        return provider instanceof vi4 ? (vi4) provider : new vi4(provider);
+    public static CachingProvider of(Provider provider) {
+        return provider instanceof CachingProvider ? (CachingProvider) provider : new CachingProvider(provider);
     }
 
     @Override
