@@ -10,12 +10,11 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class cj4 implements Provider {
-    public static int c;
+public final class SetFactory implements Provider {
     public final List<? extends Provider> elements;
     public final List<? extends Provider> collections;
 
-    public cj4(List<? extends Provider> elements, List<? extends Provider> collections) {
+    public SetFactory(List<? extends Provider> elements, List<? extends Provider> collections) {
         this.elements = elements;
         this.collections = collections;
     }
