@@ -1,5 +1,7 @@
-// Stands in for the ad SDK's result of a remote call or load; the same future as xb0.
+// Stands in for the ad SDK's result of a remote call or load; a Guava ListenableFuture.
 package unnamed;
 
-public interface PendingResult extends xb0 {
+import com.google.common.util.concurrent.ListenableFuture;
+
+public interface PendingResult extends ListenableFuture<Object> {
 }

@@ -1,7 +1,11 @@
 // Stands in for an ad SDK response step (ad service not rebuilt): yields the value it was made with.
 package unnamed;
 
-public final class pz1 implements nz3 {
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class pz1 implements AsyncFunction<Object, Object> {
     public final Object owner;
     public final int kind;
     public final Object value;
@@ -13,7 +17,7 @@ public final class pz1 implements nz3 {
     }
 
     @Override
-    public xb0 k(Object result) {
-        return rd.s(value);
+    public ListenableFuture<Object> apply(Object result) {
+        return Futures.immediateFuture(value);
     }
 }

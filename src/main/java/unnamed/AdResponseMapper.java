@@ -1,29 +1,34 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 /**
- * kind picks the mapping. 0 chains source through rd.L with pz1, 1 rejects a null value, and any
+ * kind picks the mapping. 0 chains source through Futures.transformAsync with pz1, 1 rejects a null value, and any
  * other value returns source unchanged.
  */
-public final class AdResponseMapper implements nz3 {
+public final class AdResponseMapper implements AsyncFunction<Object, Object> {
     public final int kind;
-    public final xb0 source;
+    public final ListenableFuture<Object> source;
 
-    public AdResponseMapper(int kind, xb0 source) {
+    public AdResponseMapper(int kind, ListenableFuture<Object> source) {
         this.kind = kind;
         this.source = source;
     }
 
     @Override
-    public final xb0 k(final Object value) {
+    public final ListenableFuture<Object> apply(final Object value) {
         int kind = this.kind;
-        xb0 source = this.source;
+        ListenableFuture<Object> source = this.source;
         switch (kind) {
             case 0:
-                return rd.L(source, new pz1(this, 2, value), ok2.h);
+                return Futures.transformAsync(source, new pz1(this, 2, value), MoreExecutors.directExecutor());
             case 1:
                 // A null value gives a failed result instead of source.
                 if (value == null) {
-                    return rd.z(new e93(1, "Retrieve required value in native ad response failed."));
+                    return Futures.immediateFailedFuture(new e93(1, "Retrieve required value in native ad response failed."));
                 }
                 return source;
             default:

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class AsyncLoadRequest implements rd3 {
     public final boolean hasSession;
 
@@ -12,8 +15,8 @@ public final class AsyncLoadRequest implements rd3 {
     }
 
     @Override
-    public final xb0 a() {
-        return rd.s(new wa3(this.hasSession, 3));
+    public final ListenableFuture<Object> a() {
+        return Futures.immediateFuture(new wa3(this.hasSession, 3));
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import com.ixronor.vpn.MainApplication;
 
 import java.io.IOException;
@@ -639,7 +640,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
                 loader.request = request;
                 loader.connection.connect();
                 SettableResult result = loader.result;
-                result.addListener(new SessionTask(loader, 1), ok2.h);
+                result.addListener(new SessionTask(loader, 1), MoreExecutors.directExecutor());
                 return result;
             }
             failed = ResultFactory.failed(new SessionException(2));

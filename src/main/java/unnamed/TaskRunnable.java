@@ -11,6 +11,7 @@ import androidx.work.impl.utils.WorkForegroundRunnable;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.ixronor.vpn.R;
 import com.ixronor.vpn.ui.activity.MainActivity;
 
@@ -68,7 +69,7 @@ public final class TaskRunnable implements Runnable {
                 ConstraintTracker.a((List)this.target, (ConstraintTracker)this.argument);
                 break;
             case 3:
-                ConstraintTrackingWorker.c((ConstraintTrackingWorker)this.target, (xb0)this.argument);
+                ConstraintTrackingWorker.c((ConstraintTrackingWorker)this.target, (ListenableFuture)this.argument);
                 break;
             case 4: {
                 ProxyServer server = (ProxyServer) this.target;
@@ -196,7 +197,7 @@ public final class TaskRunnable implements Runnable {
                 WorkForegroundRunnable.a((WorkForegroundRunnable)this.target, (SettableFuture)this.argument);
                 break;
             default:
-                WorkerWrapper.a((WorkerWrapper)this.target, (xb0)this.argument);
+                WorkerWrapper.a((WorkerWrapper)this.target, (ListenableFuture)this.argument);
                 break;
         }
     }

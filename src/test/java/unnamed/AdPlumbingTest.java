@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,13 +48,13 @@ public class AdPlumbingTest {
     @Test
     public void responseMapperChainsRejectsNullAndPassesThrough() throws Exception {
         SettableResult source = new SettableResult();
-        xb0 chained = new AdResponseMapper(0, source).k("value");
+        ListenableFuture<Object> chained = new AdResponseMapper(0, source).apply("value");
         assertFalse(chained.isDone());
         source.set("response");
         assertTrue(chained.isDone());
 
         SettableResult failing = new SettableResult();
-        xb0 failedChain = new AdResponseMapper(0, failing).k("value");
+        ListenableFuture<Object> failedChain = new AdResponseMapper(0, failing).apply("value");
         failing.setException(new e93(3, "no fill"));
         try {
             failedChain.get();
@@ -62,13 +64,13 @@ public class AdPlumbingTest {
         }
 
         try {
-            new AdResponseMapper(1, source).k(null).get();
+            new AdResponseMapper(1, source).apply(null).get();
             fail();
         } catch (ExecutionException e) {
             assertEquals(1, ((e93) e.getCause()).code);
         }
-        assertSame(source, new AdResponseMapper(1, source).k("present"));
-        assertSame(source, new AdResponseMapper(2, source).k(null));
+        assertSame(source, new AdResponseMapper(1, source).apply("present"));
+        assertSame(source, new AdResponseMapper(2, source).apply(null));
     }
 
     @Test

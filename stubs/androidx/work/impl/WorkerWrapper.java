@@ -3,9 +3,9 @@ package androidx.work.impl;
 
 import androidx.work.impl.utils.futures.SettableFuture;
 
-import java.util.concurrent.Callable;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import unnamed.xb0;
+import java.util.concurrent.Callable;
 
 public final class WorkerWrapper {
     public final SettableFuture result = new SettableFuture();
@@ -15,7 +15,7 @@ public final class WorkerWrapper {
         this.work = work;
     }
 
-    public static void a(WorkerWrapper wrapper, xb0 expedited) {
+    public static void a(WorkerWrapper wrapper, ListenableFuture<Object> expedited) {
         if (wrapper.result.isCancelled()) {
             return;
         }

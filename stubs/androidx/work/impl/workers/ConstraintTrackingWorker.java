@@ -3,11 +3,12 @@ package androidx.work.impl.workers;
 
 import androidx.work.impl.utils.futures.SettableFuture;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import unnamed.TrackingJob;
-import unnamed.xb0;
 
 public class ConstraintTrackingWorker {
     public static final String RETRY = "retry";
@@ -16,10 +17,10 @@ public class ConstraintTrackingWorker {
     public final SettableFuture future = new SettableFuture();
     public final Object lock = new Object();
     public final BooleanSupplier constraintsMet;
-    public final Supplier<xb0> delegate;
+    public final Supplier<ListenableFuture<Object>> delegate;
     public volatile boolean areConstraintsUnmet;
 
-    public ConstraintTrackingWorker(BooleanSupplier constraintsMet, Supplier<xb0> delegate) {
+    public ConstraintTrackingWorker(BooleanSupplier constraintsMet, Supplier<ListenableFuture<Object>> delegate) {
         this.constraintsMet = constraintsMet;
         this.delegate = delegate;
     }
@@ -33,7 +34,7 @@ public class ConstraintTrackingWorker {
             worker.future.set(RETRY);
             return;
         }
-        xb0 inner;
+        ListenableFuture<Object> inner;
         try {
             inner = worker.delegate.get();
         } catch (RuntimeException e) {
@@ -47,7 +48,7 @@ public class ConstraintTrackingWorker {
         job.task.cancel(true);
     }
 
-    public static void c(ConstraintTrackingWorker worker, xb0 inner) {
+    public static void c(ConstraintTrackingWorker worker, ListenableFuture<Object> inner) {
         synchronized (worker.lock) {
             if (worker.areConstraintsUnmet) {
                 worker.future.set(RETRY);

@@ -1,4 +1,4 @@
-// Stand-in for androidx.work's SettableFuture: the one settable future (SettableResult, an xb0).
+// Stand-in for androidx.work's SettableFuture: the one settable future (SettableResult, a ListenableFuture).
 package androidx.work.impl.utils.futures;
 
 import unnamed.SettableResult;
