@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface i83 {
-    void Q0(q23 error);
+    void Q0(AdErrorParcel error);
 
     void h();
 

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface r92 {
-    void A1(mm4 event);
+    void A1(AdEventParcel event);
 }

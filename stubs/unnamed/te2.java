@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface te2 {
-    void t(q23 error);
+    void t(AdErrorParcel error);
 }

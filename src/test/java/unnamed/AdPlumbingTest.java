@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AdPlumbingTest {
     private static final String APP_OPEN = "com.google.android.gms.ads.internal.mediation.client.rtb.IAppOpenCallback";
 
-    private static boolean transact(p22 stub, int code, Parcel data) throws RemoteException {
+    private static boolean transact(BinderStubBase stub, int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         boolean handled = stub.transact(code, data, reply, 0);
         if (handled) {
@@ -78,7 +78,7 @@ public class AdPlumbingTest {
         List<String> calls = new ArrayList<>();
         i83 listener = new i83() {
             @Override
-            public void Q0(q23 error) {
+            public void Q0(AdErrorParcel error) {
                 calls.add("error " + error.code + " " + error.message);
             }
 
@@ -98,7 +98,7 @@ public class AdPlumbingTest {
         failed.writeString("timeout");
         assertTrue(transact(stub, 3, failed));
         Parcel error = token(APP_OPEN);
-        q22.c(error, new q23(3, "no fill", "ads"));
+        ParcelHelper.writeNullable(error, new AdErrorParcel(3, "no fill", "ads"));
         assertTrue(transact(stub, 4, error));
         assertFalse(transact(stub, 7, token(APP_OPEN)));
         assertEquals(List.of("loaded", "failed 0 timeout", "error 3 no fill"), calls);
@@ -107,9 +107,9 @@ public class AdPlumbingTest {
     @Test
     public void remoteCallbackProxyWritesEventAndTransactsCodeOne() {
         List<Object> received = new ArrayList<>();
-        p22 remote = new p22("events") {
+        BinderStubBase remote = new BinderStubBase("events") {
             @Override
-            public boolean P3(int code, Parcel data, Parcel reply) {
+            public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
                 received.add(code);
                 received.add(data.readInt());
                 received.add(data.readString());
@@ -117,7 +117,7 @@ public class AdPlumbingTest {
                 return true;
             }
         };
-        new RemoteCallbackProxy(remote, "events", 0).A1(new mm4("impression"));
+        new RemoteCallbackProxy(remote, "events", 0).A1(new AdEventParcel("impression"));
         assertEquals(List.of(1, 1, "impression"), received);
     }
 

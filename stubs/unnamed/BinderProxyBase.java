@@ -6,12 +6,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class of1 implements IInterface {
+public class BinderProxyBase implements IInterface {
     public final IBinder remote;
     public final String descriptor;
     public final int kind;
 
-    public of1(IBinder remote, String descriptor, int kind) {
+    public BinderProxyBase(IBinder remote, String descriptor, int kind) {
         this.remote = remote;
         this.descriptor = descriptor;
         this.kind = kind;
@@ -22,13 +22,13 @@ public class of1 implements IInterface {
         return remote;
     }
 
-    public final Parcel D0() {
+    public final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    public final void S0(Parcel data, int code) {
+    public final void transactAndReadException(Parcel data, int code) {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);

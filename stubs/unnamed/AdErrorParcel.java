@@ -4,26 +4,26 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class q23 implements Parcelable {
+public final class AdErrorParcel implements Parcelable {
     public final int code;
     public final String message;
     public final String domain;
 
-    public q23(int code, String message, String domain) {
+    public AdErrorParcel(int code, String message, String domain) {
         this.code = code;
         this.message = message;
         this.domain = domain;
     }
 
-    public static final Parcelable.Creator CREATOR = new Parcelable.Creator<q23>() {
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator<AdErrorParcel>() {
         @Override
-        public q23 createFromParcel(Parcel in) {
-            return new q23(in.readInt(), in.readString(), in.readString());
+        public AdErrorParcel createFromParcel(Parcel in) {
+            return new AdErrorParcel(in.readInt(), in.readString(), in.readString());
         }
 
         @Override
-        public q23[] newArray(int size) {
-            return new q23[size];
+        public AdErrorParcel[] newArray(int size) {
+            return new AdErrorParcel[size];
         }
     };
 

@@ -4,10 +4,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class mm4 implements Parcelable {
+public final class AdEventParcel implements Parcelable {
     public final String name;
 
-    public mm4(String name) {
+    public AdEventParcel(String name) {
         this.name = name;
     }
 

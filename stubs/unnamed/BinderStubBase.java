@@ -1,4 +1,4 @@
-// Stands in for the ad SDK's binder stub base: checks the interface token, then hands the call to P3.
+// Stands in for the ad SDK's binder stub base: checks the interface token, then hands the call to dispatchTransaction.
 package unnamed;
 
 import android.os.Binder;
@@ -7,12 +7,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class p22 extends Binder implements IInterface {
-    public p22(String descriptor) {
+public abstract class BinderStubBase extends Binder implements IInterface {
+    public BinderStubBase(String descriptor) {
         attachInterface(this, descriptor);
     }
 
-    public abstract boolean P3(int code, Parcel data, Parcel reply) throws RemoteException;
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException;
 
     @Override
     public IBinder asBinder() {
@@ -25,6 +25,6 @@ public abstract class p22 extends Binder implements IInterface {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(getInterfaceDescriptor());
-        return P3(code, data, reply);
+        return dispatchTransaction(code, data, reply);
     }
 }

@@ -5,18 +5,18 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class q22 {
-    public static void f(Parcel parcel) {
+public final class ParcelHelper {
+    public static void enforceNoDataAvail(Parcel parcel) {
         if (parcel.dataAvail() > 0) {
             throw new BadParcelableException("Parcel data not fully consumed, unread size: " + parcel.dataAvail());
         }
     }
 
-    public static Parcelable b(Parcel parcel, Parcelable.Creator creator) {
+    public static Parcelable readNullable(Parcel parcel, Parcelable.Creator creator) {
         return parcel.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel);
     }
 
-    public static void c(Parcel parcel, Parcelable value) {
+    public static void writeNullable(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {
