@@ -76,23 +76,23 @@ public class AdPlumbingTest {
     @Test
     public void appOpenStubDispatchesCodesTwoToFourAndRefusesOthers() throws Exception {
         List<String> calls = new ArrayList<>();
-        i83 listener = new i83() {
+        AppOpenAdListener listener = new AppOpenAdListener() {
             @Override
-            public void Q0(AdErrorParcel error) {
+            public void onAdFailedToLoad(AdErrorParcel error) {
                 calls.add("error " + error.code + " " + error.message);
             }
 
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 calls.add("loaded");
             }
 
             @Override
-            public void y3(int code, String message) {
+            public void onAdFailedToLoad(int code, String message) {
                 calls.add("failed " + code + " " + message);
             }
         };
-        AppOpenCallbackStub stub = new AppOpenCallbackStub(new q73(listener));
+        AppOpenCallbackStub stub = new AppOpenCallbackStub(new AppOpenListenerHolder(listener));
         assertTrue(transact(stub, 2, token(APP_OPEN)));
         Parcel failed = token(APP_OPEN);
         failed.writeString("timeout");

@@ -1,6 +1,6 @@
 // Stands in for the ad SDK's app-open callback interface (error delivery).
 package unnamed;
 
-public interface te2 {
-    void t(AdErrorParcel error);
+public interface AppOpenCallback {
+    void onFailure(AdErrorParcel error);
 }
