@@ -3,10 +3,10 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class RemoteCallbackProxy extends BinderProxyBase implements r92 {
+public final class RemoteCallbackProxy extends BinderProxyBase implements RemoteEventCallback {
 
-    @Override // unnamed.r92
-    public final void A1(AdEventParcel event) {
+    @Override // unnamed.RemoteEventCallback
+    public final void onEvent(AdEventParcel event) {
         Parcel data = obtainAndWriteInterfaceToken();
         ParcelHelper.writeNullable(data, event);
         transactAndReadException(data, 1);

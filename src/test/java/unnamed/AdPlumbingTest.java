@@ -117,7 +117,7 @@ public class AdPlumbingTest {
                 return true;
             }
         };
-        new RemoteCallbackProxy(remote, "events", 0).A1(new AdEventParcel("impression"));
+        new RemoteCallbackProxy(remote, "events", 0).onEvent(new AdEventParcel("impression"));
         assertEquals(List.of(1, 1, "impression"), received);
     }
 
