@@ -3,24 +3,24 @@ package unnamed;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class AsyncLoadRequest implements rd3 {
+public final class AsyncLoadRequest implements SignalSource {
     public final boolean hasSession;
 
     /**
      * Records only whether info was non-null; info itself is not kept.
      */
-    public AsyncLoadRequest(ff3 info) {
+    public AsyncLoadRequest(AdSessionInfo info) {
         boolean present = info != null;
         this.hasSession = present;
     }
 
     @Override
-    public final ListenableFuture<Object> a() {
-        return Futures.immediateFuture(new wa3(this.hasSession, 3));
+    public final ListenableFuture<Object> getSignal() {
+        return Futures.immediateFuture(new SessionSignal(this.hasSession, 3));
     }
 
     @Override
-    public final int c() {
+    public final int getSourceId() {
         return 36;
     }
 }

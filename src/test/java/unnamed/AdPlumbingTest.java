@@ -123,8 +123,8 @@ public class AdPlumbingTest {
 
     @Test
     public void asyncLoadRequestReportsWhetherASessionWasGiven() throws Exception {
-        assertTrue(((wa3) new AsyncLoadRequest(new ff3()).a().get()).present);
-        assertFalse(((wa3) new AsyncLoadRequest(null).a().get()).present);
+        assertTrue(((SessionSignal) new AsyncLoadRequest(new AdSessionInfo()).getSignal().get()).present);
+        assertFalse(((SessionSignal) new AsyncLoadRequest(null).getSignal().get()).present);
     }
 
     @Test

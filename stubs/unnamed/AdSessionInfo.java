@@ -1,5 +1,5 @@
 // Stands in for the ad SDK's session info given to a load request.
 package unnamed;
 
-public final class ff3 {
+public final class AdSessionInfo {
 }
