@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 /**
- * kind picks the mapping. 0 chains source through Futures.transformAsync with pz1, 1 rejects a null value, and any
+ * kind picks the mapping. 0 chains source through Futures.transformAsync with AdResponseStep, 1 rejects a null value, and any
  * other value returns source unchanged.
  */
 public final class AdResponseMapper implements AsyncFunction<Object, Object> {
@@ -24,11 +24,11 @@ public final class AdResponseMapper implements AsyncFunction<Object, Object> {
         ListenableFuture<Object> source = this.source;
         switch (kind) {
             case 0:
-                return Futures.transformAsync(source, new pz1(this, 2, value), MoreExecutors.directExecutor());
+                return Futures.transformAsync(source, new AdResponseStep(this, 2, value), MoreExecutors.directExecutor());
             case 1:
                 // A null value gives a failed result instead of source.
                 if (value == null) {
-                    return Futures.immediateFailedFuture(new e93(1, "Retrieve required value in native ad response failed."));
+                    return Futures.immediateFailedFuture(new AdLoadException(1, "Retrieve required value in native ad response failed."));
                 }
                 return source;
             default:

@@ -55,19 +55,19 @@ public class AdPlumbingTest {
 
         SettableResult failing = new SettableResult();
         ListenableFuture<Object> failedChain = new AdResponseMapper(0, failing).apply("value");
-        failing.setException(new e93(3, "no fill"));
+        failing.setException(new AdLoadException(3, "no fill"));
         try {
             failedChain.get();
             fail();
         } catch (ExecutionException e) {
-            assertEquals(3, ((e93) e.getCause()).code);
+            assertEquals(3, ((AdLoadException) e.getCause()).code);
         }
 
         try {
             new AdResponseMapper(1, source).apply(null).get();
             fail();
         } catch (ExecutionException e) {
-            assertEquals(1, ((e93) e.getCause()).code);
+            assertEquals(1, ((AdLoadException) e.getCause()).code);
         }
         assertSame(source, new AdResponseMapper(1, source).apply("present"));
         assertSame(source, new AdResponseMapper(2, source).apply(null));

@@ -5,12 +5,12 @@ import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class pz1 implements AsyncFunction<Object, Object> {
+public final class AdResponseStep implements AsyncFunction<Object, Object> {
     public final Object owner;
     public final int kind;
     public final Object value;
 
-    public pz1(Object owner, int kind, Object value) {
+    public AdResponseStep(Object owner, int kind, Object value) {
         this.owner = owner;
         this.kind = kind;
         this.value = value;

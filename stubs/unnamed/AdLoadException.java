@@ -1,10 +1,10 @@
 // Stands in for the ad SDK's coded ad error.
 package unnamed;
 
-public final class e93 extends Exception {
+public final class AdLoadException extends Exception {
     public final int code;
 
-    public e93(int code, String message) {
+    public AdLoadException(int code, String message) {
         super(message);
         this.code = code;
     }
