@@ -1,4 +1,4 @@
-// Stands in for the ad SDK's tracker of open ad dialogs (type of c73.h); c closes one.
+// Stands in for the ad SDK's tracker of open ad dialogs (type of AdDialogController.noticeTracker); close removes one.
 package unnamed;
 
 import java.util.HashSet;
@@ -7,7 +7,7 @@ import java.util.Set;
 public final class AdNoticeTracker {
     public final Set<String> open = new HashSet<>();
 
-    public void c(String id) {
+    public void close(String id) {
         open.remove(id);
     }
 }

@@ -7,11 +7,11 @@ import java.util.HashMap;
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
 
-    public final c73 controller;
+    public final AdDialogController controller;
 
-    public final fl1 callback;
+    public final DialogCloseCallback callback;
 
-    public DialogClickListener(c73 controller, fl1 callback, int action) {
+    public DialogClickListener(AdDialogController controller, DialogCloseCallback callback, int action) {
         this.action = action;
         this.controller = controller;
         this.callback = callback;
@@ -20,26 +20,26 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface$OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         int action = this.action;
-        fl1 callback = this.callback;
-        c73 controller = this.controller;
+        DialogCloseCallback callback = this.callback;
+        AdDialogController controller = this.controller;
         switch (action) {
             case 0: {
-                controller.h.c(controller.q);
+                controller.noticeTracker.close(controller.adId);
                 HashMap map = new HashMap<>();
                 map.put("dialog_action", "dismiss");
-                controller.W3(controller.q, "dialog_click", map);
+                controller.reportEvent(controller.adId, "dialog_click", map);
                 if (callback != null) {
-                    callback.q();
+                    callback.onClose();
                 }
                 break;
             }
             default: {
-                controller.h.c(controller.q);
+                controller.noticeTracker.close(controller.adId);
                 HashMap map = new HashMap<>();
                 map.put("dialog_action", "dismiss");
-                controller.W3(controller.q, "", map);
+                controller.reportEvent(controller.adId, "", map);
                 if (callback != null) {
-                    callback.q();
+                    callback.onClose();
                 }
                 break;
             }

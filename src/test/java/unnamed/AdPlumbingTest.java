@@ -129,12 +129,12 @@ public class AdPlumbingTest {
 
     @Test
     public void dialogClickRecordsDismissAndCallsBack() {
-        c73 controller = new c73("ad-1");
-        controller.h.open.add("ad-1");
+        AdDialogController controller = new AdDialogController("ad-1");
+        controller.noticeTracker.open.add("ad-1");
         List<String> closed = new ArrayList<>();
         new DialogClickListener(controller, () -> closed.add("closed"), 0).onClick(null, 0);
         new DialogClickListener(controller, null, 1).onClick(null, 0);
-        assertTrue(controller.h.open.isEmpty());
+        assertTrue(controller.noticeTracker.open.isEmpty());
         assertEquals(List.of("closed"), closed);
         assertEquals("dialog_click", controller.events.get(0)[1]);
         assertEquals(Collections.singletonMap("dialog_action", "dismiss"), controller.events.get(0)[2]);

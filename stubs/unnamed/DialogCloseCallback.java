@@ -1,6 +1,6 @@
 // Stands in for the ad SDK's dialog close callback.
 package unnamed;
 
-public interface fl1 {
-    void q();
+public interface DialogCloseCallback {
+    void onClose();
 }
