@@ -9,10 +9,10 @@ import android.webkit.WebView;
 public final class JsBridgeWebView extends WebView {
     public static final int KIND_NONE = 0;
     public final Handler mainHandler;
-    public final ni2 bridgeListener;
+    public final JsBridgeListener bridgeListener;
     public boolean loaded = false;
 
-    public JsBridgeWebView(sf2 context, Handler handler, ni2 listener) {
+    public JsBridgeWebView(MutableWebViewContext context, Handler handler, JsBridgeListener listener) {
         super(context);
         this.mainHandler = handler;
         this.bridgeListener = listener;
@@ -27,8 +27,7 @@ public final class JsBridgeWebView extends WebView {
         String script = stringBuilder.toString();
         // args is inserted as given, so it must already be valid script. For example, "f" with "1,
         // 'a'" runs "f(1, 'a');".
-        hc2 task = new hc2(this, 0, script);
-        this.mainHandler.post(task);
+        this.mainHandler.post(new WebViewScriptTask(this, 0, script));
     }
 
 }

@@ -143,7 +143,7 @@ public class AdPlumbingTest {
 
     @Test
     public void jsBridgePostsTheCallToItsHandler() {
-        JsBridgeWebView view = new JsBridgeWebView(new sf2(RuntimeEnvironment.getApplication()), new Handler(Looper.getMainLooper()), new ni2() { });
+        JsBridgeWebView view = new JsBridgeWebView(new MutableWebViewContext(RuntimeEnvironment.getApplication()), new Handler(Looper.getMainLooper()), new JsBridgeListener() { });
         view.invokeJsFunction("onAd", "1, 'a'");
         assertNull(shadowOf(view).getLastEvaluatedJavascript());
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,5 @@
 // Stands in for the ad SDK's JS bridge listener.
 package unnamed;
 
-public interface ni2 {
+public interface JsBridgeListener {
 }

@@ -4,8 +4,8 @@ package unnamed;
 import android.content.Context;
 import android.content.MutableContextWrapper;
 
-public final class sf2 extends MutableContextWrapper {
-    public sf2(Context base) {
+public final class MutableWebViewContext extends MutableContextWrapper {
+    public MutableWebViewContext(Context base) {
         super(base);
     }
 }
