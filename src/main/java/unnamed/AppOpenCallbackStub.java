@@ -2,35 +2,35 @@ package unnamed;
 
 import android.os.Parcel;
 
-public final class AppOpenCallbackStub  extends p22  implements te2 {
-    public final q73 callback;
+public final class AppOpenCallbackStub  extends BinderStubBase  implements AppOpenCallback {
+    public final AppOpenListenerHolder callback;
 
-    public AppOpenCallbackStub(q73 q73) {
+    public AppOpenCallbackStub(AppOpenListenerHolder holder) {
         super("com.google.android.gms.ads.internal.mediation.client.rtb.IAppOpenCallback");
-        this.callback = q73;
+        this.callback = holder;
     }
 
 
-    @Override // unnamed.te2
-    public final void t(q23 error) {
-         ((i83)this.callback.c).Q0(error);
+    @Override // unnamed.AppOpenCallback
+    public final void onFailure(AdErrorParcel error) {
+         ((AppOpenAdListener)this.callback.listener).onAdFailedToLoad(error);
     }
 
-    @Override // unnamed.p22
-    public final boolean P3(int i, Parcel parcel, Parcel parcel2) {
+    @Override // unnamed.BinderStubBase
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
         if (i == 2) {
-             ((i83)this.callback.c).h();
+             ((AppOpenAdListener)this.callback.listener).onAdLoaded();
         } else if (i == 3) {
             String readString = parcel.readString();
-            q22.f(parcel);
-             ((i83)this.callback.c).y3(0, readString);
+            ParcelHelper.enforceNoDataAvail(parcel);
+             ((AppOpenAdListener)this.callback.listener).onAdFailedToLoad(0, readString);
         } else {
             if (i != 4) {
                 return false;
             }
-            q23 error = (q23) q22.b(parcel, q23.CREATOR);
-            q22.f(parcel);
-            t(error);
+            AdErrorParcel error = (AdErrorParcel) ParcelHelper.readNullable(parcel, AdErrorParcel.CREATOR);
+            ParcelHelper.enforceNoDataAvail(parcel);
+            onFailure(error);
         }
         parcel2.writeNoException();
         return true;

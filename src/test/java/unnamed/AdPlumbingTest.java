@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AdPlumbingTest {
     private static final String APP_OPEN = "com.google.android.gms.ads.internal.mediation.client.rtb.IAppOpenCallback";
 
-    private static boolean transact(p22 stub, int code, Parcel data) throws RemoteException {
+    private static boolean transact(BinderStubBase stub, int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         boolean handled = stub.transact(code, data, reply, 0);
         if (handled) {
@@ -46,57 +48,57 @@ public class AdPlumbingTest {
     @Test
     public void responseMapperChainsRejectsNullAndPassesThrough() throws Exception {
         SettableResult source = new SettableResult();
-        xb0 chained = new AdResponseMapper(0, source).k("value");
+        ListenableFuture<Object> chained = new AdResponseMapper(0, source).apply("value");
         assertFalse(chained.isDone());
         source.set("response");
         assertTrue(chained.isDone());
 
         SettableResult failing = new SettableResult();
-        xb0 failedChain = new AdResponseMapper(0, failing).k("value");
-        failing.setException(new e93(3, "no fill"));
+        ListenableFuture<Object> failedChain = new AdResponseMapper(0, failing).apply("value");
+        failing.setException(new AdLoadException(3, "no fill"));
         try {
             failedChain.get();
             fail();
         } catch (ExecutionException e) {
-            assertEquals(3, ((e93) e.getCause()).code);
+            assertEquals(3, ((AdLoadException) e.getCause()).code);
         }
 
         try {
-            new AdResponseMapper(1, source).k(null).get();
+            new AdResponseMapper(1, source).apply(null).get();
             fail();
         } catch (ExecutionException e) {
-            assertEquals(1, ((e93) e.getCause()).code);
+            assertEquals(1, ((AdLoadException) e.getCause()).code);
         }
-        assertSame(source, new AdResponseMapper(1, source).k("present"));
-        assertSame(source, new AdResponseMapper(2, source).k(null));
+        assertSame(source, new AdResponseMapper(1, source).apply("present"));
+        assertSame(source, new AdResponseMapper(2, source).apply(null));
     }
 
     @Test
     public void appOpenStubDispatchesCodesTwoToFourAndRefusesOthers() throws Exception {
         List<String> calls = new ArrayList<>();
-        i83 listener = new i83() {
+        AppOpenAdListener listener = new AppOpenAdListener() {
             @Override
-            public void Q0(q23 error) {
+            public void onAdFailedToLoad(AdErrorParcel error) {
                 calls.add("error " + error.code + " " + error.message);
             }
 
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 calls.add("loaded");
             }
 
             @Override
-            public void y3(int code, String message) {
+            public void onAdFailedToLoad(int code, String message) {
                 calls.add("failed " + code + " " + message);
             }
         };
-        AppOpenCallbackStub stub = new AppOpenCallbackStub(new q73(listener));
+        AppOpenCallbackStub stub = new AppOpenCallbackStub(new AppOpenListenerHolder(listener));
         assertTrue(transact(stub, 2, token(APP_OPEN)));
         Parcel failed = token(APP_OPEN);
         failed.writeString("timeout");
         assertTrue(transact(stub, 3, failed));
         Parcel error = token(APP_OPEN);
-        q22.c(error, new q23(3, "no fill", "ads"));
+        ParcelHelper.writeNullable(error, new AdErrorParcel(3, "no fill", "ads"));
         assertTrue(transact(stub, 4, error));
         assertFalse(transact(stub, 7, token(APP_OPEN)));
         assertEquals(List.of("loaded", "failed 0 timeout", "error 3 no fill"), calls);
@@ -105,9 +107,9 @@ public class AdPlumbingTest {
     @Test
     public void remoteCallbackProxyWritesEventAndTransactsCodeOne() {
         List<Object> received = new ArrayList<>();
-        p22 remote = new p22("events") {
+        BinderStubBase remote = new BinderStubBase("events") {
             @Override
-            public boolean P3(int code, Parcel data, Parcel reply) {
+            public boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
                 received.add(code);
                 received.add(data.readInt());
                 received.add(data.readString());
@@ -115,24 +117,24 @@ public class AdPlumbingTest {
                 return true;
             }
         };
-        new RemoteCallbackProxy(remote, "events", 0).A1(new mm4("impression"));
+        new RemoteCallbackProxy(remote, "events", 0).onEvent(new AdEventParcel("impression"));
         assertEquals(List.of(1, 1, "impression"), received);
     }
 
     @Test
     public void asyncLoadRequestReportsWhetherASessionWasGiven() throws Exception {
-        assertTrue(((wa3) new AsyncLoadRequest(new ff3()).a().get()).present);
-        assertFalse(((wa3) new AsyncLoadRequest(null).a().get()).present);
+        assertTrue(((SessionSignal) new AsyncLoadRequest(new AdSessionInfo()).getSignal().get()).present);
+        assertFalse(((SessionSignal) new AsyncLoadRequest(null).getSignal().get()).present);
     }
 
     @Test
     public void dialogClickRecordsDismissAndCallsBack() {
-        c73 controller = new c73("ad-1");
-        controller.h.open.add("ad-1");
+        AdDialogController controller = new AdDialogController("ad-1");
+        controller.noticeTracker.open.add("ad-1");
         List<String> closed = new ArrayList<>();
         new DialogClickListener(controller, () -> closed.add("closed"), 0).onClick(null, 0);
         new DialogClickListener(controller, null, 1).onClick(null, 0);
-        assertTrue(controller.h.open.isEmpty());
+        assertTrue(controller.noticeTracker.open.isEmpty());
         assertEquals(List.of("closed"), closed);
         assertEquals("dialog_click", controller.events.get(0)[1]);
         assertEquals(Collections.singletonMap("dialog_action", "dismiss"), controller.events.get(0)[2]);
@@ -141,7 +143,7 @@ public class AdPlumbingTest {
 
     @Test
     public void jsBridgePostsTheCallToItsHandler() {
-        JsBridgeWebView view = new JsBridgeWebView(new sf2(RuntimeEnvironment.getApplication()), new Handler(Looper.getMainLooper()), new ni2() { });
+        JsBridgeWebView view = new JsBridgeWebView(new MutableWebViewContext(RuntimeEnvironment.getApplication()), new Handler(Looper.getMainLooper()), new JsBridgeListener() { });
         view.invokeJsFunction("onAd", "1, 'a'");
         assertNull(shadowOf(view).getLastEvaluatedJavascript());
         shadowOf(Looper.getMainLooper()).idle();
