@@ -1,11 +1,14 @@
 // Stands in for the bundled protobuf-lite runtime: the message base (default-instance registry, wire parse, dispatch codes).
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class ne4 extends m00 {
     public static final ConcurrentHashMap<Class<?>, ne4> defaults = new ConcurrentHashMap<>();
-    public zd4 unknownFields = zd4.b;
+    public ByteString unknownFields = ByteString.EMPTY;
 
     public static void s(Class<?> type, ne4 defaultInstance) {
         defaults.put(type, defaultInstance);
@@ -29,7 +32,7 @@ public abstract class ne4 extends m00 {
     }
 
     // Checks the whole wire format; the fields stay as raw bytes, since the schema text is blank.
-    public static ne4 l(ne4 defaultInstance, zd4 data, ge4 registry) {
+    public static ne4 l(ne4 defaultInstance, ByteString data, ExtensionRegistryLite registry) {
         byte[] bytes = data.toByteArray();
         fields(bytes, new int[1], 0);
         ne4 message = (ne4) defaultInstance.u(4, null);

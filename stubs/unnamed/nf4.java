@@ -1,6 +1,9 @@
 // Stands in for the bundled protobuf-lite runtime: the message parser.
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 public interface nf4 {
-    ne4 parseFrom(zd4 data, ge4 registry);
+    ne4 parseFrom(ByteString data, ExtensionRegistryLite registry);
 }

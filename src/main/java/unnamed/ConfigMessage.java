@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 public final class ConfigMessage extends ne4 {
     private static final ConfigMessage DEFAULT_INSTANCE;
     private static volatile nf4 PARSER;
     private int bitField_;
     private d74 config_;
-    private zd4 payload_ = zd4.b;
+    private ByteString payload_ = ByteString.EMPTY;
     private int version_;
 
     static {
@@ -14,7 +17,7 @@ public final class ConfigMessage extends ne4 {
         ne4.s(ConfigMessage.class, configMessage);
     }
 
-    public static ConfigMessage parseFrom(zd4 data, ge4 registry) {
+    public static ConfigMessage parseFrom(ByteString data, ExtensionRegistryLite registry) {
         return (ConfigMessage) ne4.l(DEFAULT_INSTANCE, data, registry);
     }
 
@@ -26,7 +29,7 @@ public final class ConfigMessage extends ne4 {
         return DEFAULT_INSTANCE.n();
     }
 
-    public final zd4 getPayload() {
+    public final ByteString getPayload() {
         return this.payload_;
     }
 
@@ -35,7 +38,7 @@ public final class ConfigMessage extends ne4 {
         this.bitField_ |= 1;
     }
 
-    public final void setPayload(zd4 payload) {
+    public final void setPayload(ByteString payload) {
         payload.getClass();
         this.payload_ = payload;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 public final class LiteMessage extends ne4 {
     private static final LiteMessage DEFAULT_INSTANCE;
     private static volatile nf4 PARSER;
@@ -15,7 +18,7 @@ public final class LiteMessage extends ne4 {
         return DEFAULT_INSTANCE;
     }
 
-    public static LiteMessage parseFrom(zd4 data, ge4 registry) {
+    public static LiteMessage parseFrom(ByteString data, ExtensionRegistryLite registry) {
         return (LiteMessage) ne4.l(DEFAULT_INSTANCE, data, registry);
     }
 

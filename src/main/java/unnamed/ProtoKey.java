@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class ProtoKey implements SerializedKey {
    public final wc4 keyData;
    public final Integer idRequirement;
    public final PrefixType outputPrefixType;
    public final MaterialKind cipherParams;
    public final String idString;
-   public final zd4 keyParams;
+   public final ByteString keyParams;
 
-   public ProtoKey(String idString, zd4 keyParams, MaterialKind cipherParams, PrefixType outputPrefixType, Integer idRequirement) {
+   public ProtoKey(String idString, ByteString keyParams, MaterialKind cipherParams, PrefixType outputPrefixType, Integer idRequirement) {
       this.idString = idString;
       // keyData is always derived from idString and never passed in separately.
       this.keyData = AsciiBytes.fromPrintable(idString);
@@ -18,7 +20,7 @@ public final class ProtoKey implements SerializedKey {
       this.idRequirement = idRequirement;
    }
 
-   public static ProtoKey create(String idString, zd4 keyParams, MaterialKind cipherParams, PrefixType outputPrefixType, Integer idRequirement) {
+   public static ProtoKey create(String idString, ByteString keyParams, MaterialKind cipherParams, PrefixType outputPrefixType, Integer idRequirement) {
       // RAW output carries no key id, so an id requirement is rejected. Every other prefix type
       // must carry one.
       if (outputPrefixType == PrefixType.RAW) {

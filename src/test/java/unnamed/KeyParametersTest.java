@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import com.google.protobuf.ByteString;
+
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.Security;
@@ -24,13 +26,13 @@ public class KeyParametersTest {
 
     @Test
     public void createEnforcesTheIdRequirementBothWays() {
-        assertNotNull(ProtoKey.create("type.example/Key", zd4.b, MaterialKind.SYMMETRIC, PrefixType.RAW, null));
-        assertNotNull(ProtoKey.create("type.example/Key", zd4.b, MaterialKind.SYMMETRIC, PrefixType.TINK, 7));
+        assertNotNull(ProtoKey.create("type.example/Key", ByteString.EMPTY, MaterialKind.SYMMETRIC, PrefixType.RAW, null));
+        assertNotNull(ProtoKey.create("type.example/Key", ByteString.EMPTY, MaterialKind.SYMMETRIC, PrefixType.TINK, 7));
         String[] rejected = {"RAW with id", "TINK without id", "space in URL"};
         Runnable[] calls = {
-            () -> ProtoKey.create("type.example/Key", zd4.b, null, PrefixType.RAW, 7),
-            () -> ProtoKey.create("type.example/Key", zd4.b, null, PrefixType.TINK, null),
-            () -> ProtoKey.create("type example", zd4.b, null, PrefixType.RAW, null)};
+            () -> ProtoKey.create("type.example/Key", ByteString.EMPTY, null, PrefixType.RAW, 7),
+            () -> ProtoKey.create("type.example/Key", ByteString.EMPTY, null, PrefixType.TINK, null),
+            () -> ProtoKey.create("type example", ByteString.EMPTY, null, PrefixType.RAW, null)};
         for (int i = 0; i < calls.length; i++) {
             try {
                 calls[i].run();

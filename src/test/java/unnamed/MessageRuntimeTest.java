@@ -2,6 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import org.junit.Test;
 
 public class MessageRuntimeTest {
@@ -47,14 +50,14 @@ public class MessageRuntimeTest {
     public void parseFromChecksTheWireFormatAndKeepsTheBytes() {
         // field 1 varint 150, field 2 "hi", group 3 holding field 4 fixed32.
         byte[] wire = {8, (byte) 0x96, 1, 0x12, 2, 'h', 'i', 0x1b, 0x25, 1, 2, 3, 4, 0x1c};
-        LiteMessage parsed = LiteMessage.parseFrom(zd4.copyFrom(wire), new ge4());
+        LiteMessage parsed = LiteMessage.parseFrom(ByteString.copyFrom(wire), ExtensionRegistryLite.newInstance());
         assertNotSame(LiteMessage.getDefaultInstance(), parsed);
         assertArrayEquals(wire, parsed.toByteArray());
-        assertTrue(ConfigMessage.parser().parseFrom(zd4.b, null) instanceof ConfigMessage);
+        assertTrue(ConfigMessage.parser().parseFrom(ByteString.EMPTY, null) instanceof ConfigMessage);
         byte[][] malformed = {{8, (byte) 0x96}, {0x12, 5, 'h'}, {0x0f, 0}, {0, 1}, {0x1b, 0x24}, {0x1c},
                 {8, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, 1}};
         for (byte[] bad : malformed) {
-            assertThrows(IllegalArgumentException.class, () -> ConfigMessage.parseFrom(zd4.copyFrom(bad), null));
+            assertThrows(IllegalArgumentException.class, () -> ConfigMessage.parseFrom(ByteString.copyFrom(bad), null));
         }
     }
 
