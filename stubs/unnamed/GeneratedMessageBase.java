@@ -1,9 +1,9 @@
 // Stands in for the bundled protobuf-lite runtime: the message base under the name ProtoRecord, ProtoMessage and CryptoFactory use.
 package unnamed;
 
-public abstract class GeneratedMessageBase extends ne4 {
+public abstract class GeneratedMessageBase extends GeneratedMessageLite {
     public static void registerDefaultInstance(Class<?> type, GeneratedMessageBase defaultInstance) {
-        s(type, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(type, defaultInstance);
     }
 
     public static GeneratedMessageBase defaultInstanceOf(Class<? extends GeneratedMessageBase> type) {
@@ -13,7 +13,7 @@ public abstract class GeneratedMessageBase extends ne4 {
     public abstract Object dynamicMethod(int method);
 
     @Override
-    public final Object u(int method, ne4 other) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite other) {
         return dynamicMethod(method);
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ImmutableMessageWrapper extends v52 {
-    public ImmutableMessageWrapper(ne4 defaultInstance) {
+    public ImmutableMessageWrapper(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class MessageBuilder extends v52 {
-    public MessageBuilder(ne4 defaultInstance) {
+    public MessageBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class MessageSchemaInfo extends RawMessageInfo {
-    public MessageSchemaInfo(ne4 defaultInstance, String info, Object[] objects) {
+    public MessageSchemaInfo(GeneratedMessageLite defaultInstance, String info, Object[] objects) {
         super(defaultInstance, info, objects);
     }
 }

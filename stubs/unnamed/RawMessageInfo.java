@@ -2,7 +2,7 @@
 package unnamed;
 
 public class RawMessageInfo extends rf4 {
-    public RawMessageInfo(ne4 defaultInstance, String info, Object[] objects) {
+    public RawMessageInfo(GeneratedMessageLite defaultInstance, String info, Object[] objects) {
         super(defaultInstance, info, objects);
     }
 }

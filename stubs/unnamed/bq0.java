@@ -2,13 +2,13 @@
 package unnamed;
 
 public class bq0 {
-    public final ne4 a;
+    public final GeneratedMessageLite a;
     public final String b;
     public final Object[] c;
     // Bit 1: proto2 syntax, bit 2: message-set wire format; the info string's first character.
     public final int d;
 
-    public bq0(ne4 a, String b, Object[] c) {
+    public bq0(GeneratedMessageLite a, String b, Object[] c) {
         this.a = a;
         this.b = b;
         this.c = c;

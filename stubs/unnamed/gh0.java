@@ -4,9 +4,9 @@ package unnamed;
 public final class gh0 implements hw0 {
     public final i81 unknownFieldSchema;
     public final tv extensionSchema;
-    public final ne4 defaultInstance;
+    public final GeneratedMessageLite defaultInstance;
 
-    public gh0(i81 unknownFieldSchema, tv extensionSchema, ne4 defaultInstance) {
+    public gh0(i81 unknownFieldSchema, tv extensionSchema, GeneratedMessageLite defaultInstance) {
         this.unknownFieldSchema = unknownFieldSchema;
         this.extensionSchema = extensionSchema;
         this.defaultInstance = defaultInstance;

@@ -5,14 +5,14 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 
 public final class me4 implements nf4 {
-    public final ne4 defaultInstance;
+    public final GeneratedMessageLite defaultInstance;
 
-    public me4(ne4 defaultInstance) {
+    public me4(GeneratedMessageLite defaultInstance) {
         this.defaultInstance = defaultInstance;
     }
 
     @Override
-    public ne4 parseFrom(ByteString data, ExtensionRegistryLite registry) {
-        return ne4.l(defaultInstance, data, registry);
+    public GeneratedMessageLite parseFrom(ByteString data, ExtensionRegistryLite registry) {
+        return GeneratedMessageLite.parseFrom(defaultInstance, data, registry);
     }
 }

@@ -5,5 +5,5 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 
 public interface nf4 {
-    ne4 parseFrom(ByteString data, ExtensionRegistryLite registry);
+    GeneratedMessageLite parseFrom(ByteString data, ExtensionRegistryLite registry);
 }

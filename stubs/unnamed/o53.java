@@ -2,7 +2,7 @@
 package unnamed;
 
 public class o53 extends v52 {
-    public o53(ne4 defaultInstance) {
+    public o53(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class rf4 extends bq0 {
-    public rf4(ne4 defaultInstance, String info, Object[] objects) {
+    public rf4(GeneratedMessageLite defaultInstance, String info, Object[] objects) {
         super(defaultInstance, info, objects);
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class sr4 extends rf4 {
-    public sr4(ne4 defaultInstance, String info, Object[] objects) {
+    public sr4(GeneratedMessageLite defaultInstance, String info, Object[] objects) {
         super(defaultInstance, info, objects);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 
 public final class ud0 {
     public bq0 a(Class<?> type) {
-        if (!ne4.class.isAssignableFrom(type)) {
+        if (!GeneratedMessageLite.class.isAssignableFrom(type)) {
             throw new IllegalArgumentException("Unsupported message type: " + type.getName());
         }
-        return (bq0) ne4.defaultFor(type).u(3, null);
+        return (bq0) GeneratedMessageLite.defaultFor(type).dynamicMethod(3, null);
     }
 }

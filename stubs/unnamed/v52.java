@@ -2,11 +2,11 @@
 package unnamed;
 
 public class v52 {
-    public final ne4 defaultInstance;
-    public final ne4 instance;
+    public final GeneratedMessageLite defaultInstance;
+    public final GeneratedMessageLite instance;
 
-    public v52(ne4 defaultInstance) {
+    public v52(GeneratedMessageLite defaultInstance) {
         this.defaultInstance = defaultInstance;
-        this.instance = (ne4) defaultInstance.u(4, null);
+        this.instance = (GeneratedMessageLite) defaultInstance.dynamicMethod(4, null);
     }
 }

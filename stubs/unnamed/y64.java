@@ -2,7 +2,7 @@
 package unnamed;
 
 public class y64 extends v52 {
-    public y64(ne4 defaultInstance) {
+    public y64(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 
-public final class ConfigMessage extends ne4 {
+public final class ConfigMessage extends GeneratedMessageLite {
     private static final ConfigMessage DEFAULT_INSTANCE;
     private static volatile nf4 PARSER;
     private int bitField_;
@@ -14,19 +14,19 @@ public final class ConfigMessage extends ne4 {
     static {
         ConfigMessage configMessage = new ConfigMessage();
         DEFAULT_INSTANCE = configMessage;
-        ne4.s(ConfigMessage.class, configMessage);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, configMessage);
     }
 
     public static ConfigMessage parseFrom(ByteString data, ExtensionRegistryLite registry) {
-        return (ConfigMessage) ne4.l(DEFAULT_INSTANCE, data, registry);
+        return (ConfigMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     public static y64 newBuilder() {
-        return (y64) DEFAULT_INSTANCE.p();
+        return (y64) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static nf4 parser() {
-        return DEFAULT_INSTANCE.n();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public final ByteString getPayload() {
@@ -43,8 +43,8 @@ public final class ConfigMessage extends ne4 {
         this.payload_ = payload;
     }
 
-    @Override // unnamed.ne4
-    public final Object u(int i, ne4 other) {
+    @Override // unnamed.GeneratedMessageLite
+    public final Object dynamicMethod(int i, GeneratedMessageLite other) {
         nf4 newParser;
         switch (km.z(i)) {
             case 0:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GeneratedProtoMessage extends ne4 {
+public final class GeneratedProtoMessage extends GeneratedMessageLite {
     public static final int CONST_ONE = 1;
     public static final int CONST_TWO = 2;
     private static final GeneratedProtoMessage DEFAULT_INSTANCE;
@@ -11,7 +11,7 @@ public final class GeneratedProtoMessage extends ne4 {
     private int field3_;
 
     @Override
-    public final Object u(int method, ne4 arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
         switch (km.z(method)) {
             case 0:
                 return (byte) 1;
@@ -44,6 +44,6 @@ public final class GeneratedProtoMessage extends ne4 {
     static {
         GeneratedProtoMessage generatedProtoMessage = new GeneratedProtoMessage();
         DEFAULT_INSTANCE = generatedProtoMessage;
-        ne4.s(GeneratedProtoMessage.class, generatedProtoMessage);
+        GeneratedMessageLite.registerDefaultInstance(GeneratedProtoMessage.class, generatedProtoMessage);
     }
 }

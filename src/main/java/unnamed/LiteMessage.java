@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 
-public final class LiteMessage extends ne4 {
+public final class LiteMessage extends GeneratedMessageLite {
     private static final LiteMessage DEFAULT_INSTANCE;
     private static volatile nf4 PARSER;
     private int bitField_;
@@ -11,7 +11,7 @@ public final class LiteMessage extends ne4 {
     static {
         LiteMessage liteMessage = new LiteMessage();
         DEFAULT_INSTANCE = liteMessage;
-        ne4.s(LiteMessage.class, liteMessage);
+        GeneratedMessageLite.registerDefaultInstance(LiteMessage.class, liteMessage);
     }
 
     public static LiteMessage getDefaultInstance() {
@@ -19,11 +19,11 @@ public final class LiteMessage extends ne4 {
     }
 
     public static LiteMessage parseFrom(ByteString data, ExtensionRegistryLite registry) {
-        return (LiteMessage) ne4.l(DEFAULT_INSTANCE, data, registry);
+        return (LiteMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    @Override // unnamed.ne4
-    public final Object u(int i, ne4 other) {
+    @Override // unnamed.GeneratedMessageLite
+    public final Object dynamicMethod(int i, GeneratedMessageLite other) {
         nf4 newParser;
         switch (km.z(i)) {
             case 0:

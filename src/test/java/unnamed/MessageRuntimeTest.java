@@ -17,28 +17,28 @@ public class MessageRuntimeTest {
         }
     }
 
-    private static void checkCodes(ne4 message, boolean hasParser) {
-        ne4 defaultInstance = (ne4) message.u(6, null);
-        assertEquals((byte) 1, message.u(1, null));
-        assertSame(defaultInstance, ((rf4) message.u(3, null)).a);
-        ne4 fresh = (ne4) message.u(4, null);
+    private static void checkCodes(GeneratedMessageLite message, boolean hasParser) {
+        GeneratedMessageLite defaultInstance = (GeneratedMessageLite) message.dynamicMethod(6, null);
+        assertEquals((byte) 1, message.dynamicMethod(1, null));
+        assertSame(defaultInstance, ((rf4) message.dynamicMethod(3, null)).a);
+        GeneratedMessageLite fresh = (GeneratedMessageLite) message.dynamicMethod(4, null);
         assertSame(defaultInstance.getClass(), fresh.getClass());
         assertNotSame(defaultInstance, fresh);
-        assertSame(defaultInstance, ((v52) message.u(5, null)).defaultInstance);
-        assertThrows(NullPointerException.class, () -> message.u(2, null));
+        assertSame(defaultInstance, ((v52) message.dynamicMethod(5, null)).defaultInstance);
+        assertThrows(NullPointerException.class, () -> message.dynamicMethod(2, null));
         if (hasParser) {
-            assertSame(message.n(), message.n());
+            assertSame(message.getParserForType(), message.getParserForType());
         } else {
-            assertThrows(NullPointerException.class, () -> message.u(7, null));
+            assertThrows(NullPointerException.class, () -> message.dynamicMethod(7, null));
         }
     }
 
     @Test
     public void eachMessageAnswersItsDispatchCodes() {
         checkCodes(LiteMessage.getDefaultInstance(), true);
-        checkCodes((ne4) ConfigMessage.newBuilder().defaultInstance, true);
-        checkCodes(ne4.defaultFor(GeneratedProtoMessage.class), true);
-        checkCodes(ne4.defaultFor(ProtoPayload.class), false);
+        checkCodes((GeneratedMessageLite) ConfigMessage.newBuilder().defaultInstance, true);
+        checkCodes(GeneratedMessageLite.defaultFor(GeneratedProtoMessage.class), true);
+        checkCodes(GeneratedMessageLite.defaultFor(ProtoPayload.class), false);
         checkCodes(GeneratedMessageBase.defaultInstanceOf(ProtoRecord.class), false);
         ProtoMessage protoMessage = (ProtoMessage) GeneratedMessageBase.defaultInstanceOf(ProtoMessage.class);
         checkCodes(protoMessage, false);

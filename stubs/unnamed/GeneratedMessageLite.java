@@ -6,17 +6,17 @@ import com.google.protobuf.ExtensionRegistryLite;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class ne4 extends m00 {
-    public static final ConcurrentHashMap<Class<?>, ne4> defaults = new ConcurrentHashMap<>();
+public abstract class GeneratedMessageLite extends m00 {
+    public static final ConcurrentHashMap<Class<?>, GeneratedMessageLite> defaults = new ConcurrentHashMap<>();
     public ByteString unknownFields = ByteString.EMPTY;
 
-    public static void s(Class<?> type, ne4 defaultInstance) {
+    public static void registerDefaultInstance(Class<?> type, GeneratedMessageLite defaultInstance) {
         defaults.put(type, defaultInstance);
     }
 
     // Runs the class's static block first, which registers its default instance.
-    public static ne4 defaultFor(Class<?> type) {
-        ne4 found = defaults.get(type);
+    public static GeneratedMessageLite defaultFor(Class<?> type) {
+        GeneratedMessageLite found = defaults.get(type);
         if (found == null) {
             try {
                 Class.forName(type.getName(), true, type.getClassLoader());
@@ -32,12 +32,12 @@ public abstract class ne4 extends m00 {
     }
 
     // Checks the whole wire format; the fields stay as raw bytes, since the schema text is blank.
-    public static ne4 l(ne4 defaultInstance, ByteString data, ExtensionRegistryLite registry) {
+    public static GeneratedMessageLite parseFrom(GeneratedMessageLite defaultInstance, ByteString data, ExtensionRegistryLite registry) {
         byte[] bytes = data.toByteArray();
         fields(bytes, new int[1], 0);
-        ne4 message = (ne4) defaultInstance.u(4, null);
+        GeneratedMessageLite message = (GeneratedMessageLite) defaultInstance.dynamicMethod(4, null);
         message.unknownFields = data;
-        if (((Byte) message.u(1, null)) != 1) {
+        if (((Byte) message.dynamicMethod(1, null)) != 1) {
             throw new IllegalStateException("Message was missing required fields.");
         }
         return message;
@@ -99,17 +99,17 @@ public abstract class ne4 extends m00 {
         return new IllegalArgumentException("Protocol message is malformed: " + why);
     }
 
-    public final Object p() {
-        return u(5, null);
+    public final Object createBuilder() {
+        return dynamicMethod(5, null);
     }
 
-    public final nf4 n() {
-        return (nf4) u(7, null);
+    public final nf4 getParserForType() {
+        return (nf4) dynamicMethod(7, null);
     }
 
     public final byte[] toByteArray() {
         return unknownFields.toByteArray();
     }
 
-    public abstract Object u(int method, ne4 other);
+    public abstract Object dynamicMethod(int method, GeneratedMessageLite other);
 }
