@@ -6,7 +6,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class GeneratedMessageLite extends m00 {
+public abstract class GeneratedMessageLite extends AbstractMessageLite {
     public static final ConcurrentHashMap<Class<?>, GeneratedMessageLite> defaults = new ConcurrentHashMap<>();
     public ByteString unknownFields = ByteString.EMPTY;
 

@@ -12,7 +12,7 @@ public final class GeneratedProtoMessage extends GeneratedMessageLite {
 
     @Override
     public final Object dynamicMethod(int method, GeneratedMessageLite arg) {
-        switch (km.z(method)) {
+        switch (MethodToInvoke.ordinalOf(method)) {
             case 0:
                 return (byte) 1;
             case 2:

@@ -25,7 +25,7 @@ public final class LiteMessage extends GeneratedMessageLite {
     @Override // unnamed.GeneratedMessageLite
     public final Object dynamicMethod(int i, GeneratedMessageLite other) {
         nf4 newParser;
-        switch (km.z(i)) {
+        switch (MethodToInvoke.ordinalOf(i)) {
             case 0:
                 return (byte) 1;
             case 2:

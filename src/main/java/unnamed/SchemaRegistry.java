@@ -16,7 +16,7 @@ public final class SchemaRegistry {
         hw0 schema = (hw0) schemaCache.get(messageType);
         if (schema == null) {
             Class clazz = iw0.a;
-            if (!m00.class.isAssignableFrom(messageType)) {
+            if (!AbstractMessageLite.class.isAssignableFrom(messageType)) {
                 Class baseClass = iw0.a;
                 if (baseClass != null && !baseClass.isAssignableFrom(messageType)) {
                     c.m("Message classes must extend GeneratedMessageV3 or GeneratedMessageLite");
@@ -26,7 +26,7 @@ public final class SchemaRegistry {
             bq0 messageInfo = ((ud0) schemaFactory.b).a(messageType);
             hw0 protoSchema;
             if ((messageInfo.d & 2) == 2) {
-                if (m00.class.isAssignableFrom(messageType)) {
+                if (AbstractMessageLite.class.isAssignableFrom(messageType)) {
                     protoSchema = new gh0(iw0.d, uv.a, messageInfo.a);
                 } else {
                     i81 unknownFieldSchema = iw0.b;
@@ -37,7 +37,7 @@ public final class SchemaRegistry {
                     }
                     protoSchema = new gh0(unknownFieldSchema, extensionSchema, messageInfo.a);
                 }
-            } else if (m00.class.isAssignableFrom(messageType)) {
+            } else if (AbstractMessageLite.class.isAssignableFrom(messageType)) {
                 if ((messageInfo.d & 1) == 1) {
                     protoSchema = fh0.y(messageInfo, hj0.b, jb0.b, iw0.d, uv.a, he0.b);
                 } else {

@@ -1,5 +1,5 @@
 // Stands in for the bundled protobuf-lite runtime: root of lite messages (class literal in SchemaRegistry).
 package unnamed;
 
-public abstract class m00 {
+public abstract class AbstractMessageLite {
 }
