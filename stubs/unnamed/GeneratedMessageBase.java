@@ -1,4 +1,4 @@
-// Stands in for the bundled protobuf-lite runtime: the message base under the name ProtoRecord, ProtoMessage and CryptoFactory use.
+// Stands in for the bundled protobuf-lite runtime: the message base under the name ProtoRecord, ProtoMessage, ProtoPayload and CryptoFactory use.
 package unnamed;
 
 public abstract class GeneratedMessageBase extends GeneratedMessageLite {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoPayload extends hq4 {
+public final class ProtoPayload extends GeneratedMessageBase {
     private static final ProtoPayload DEFAULT_INSTANCE = new ProtoPayload();
     // Field names are resolved reflectively through the message info objects.
     private int zzd;
@@ -8,11 +8,11 @@ public final class ProtoPayload extends hq4 {
     private PayloadDetail zzf;
 
     static {
-        hq4.k(ProtoPayload.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(ProtoPayload.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object f(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
