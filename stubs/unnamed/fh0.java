@@ -2,14 +2,14 @@
 package unnamed;
 
 public final class fh0 implements hw0 {
-    public final bq0 info;
+    public final RawMessageInfo info;
     public final gj0 instanceSchema;
     public final hb0 listSchema;
     public final i81 unknownFieldSchema;
     public final tv extensionSchema;
     public final he0 mapSchema;
 
-    private fh0(bq0 info, gj0 instanceSchema, hb0 listSchema, i81 unknownFieldSchema, tv extensionSchema, he0 mapSchema) {
+    private fh0(RawMessageInfo info, gj0 instanceSchema, hb0 listSchema, i81 unknownFieldSchema, tv extensionSchema, he0 mapSchema) {
         this.info = info;
         this.instanceSchema = instanceSchema;
         this.listSchema = listSchema;
@@ -18,7 +18,7 @@ public final class fh0 implements hw0 {
         this.mapSchema = mapSchema;
     }
 
-    public static fh0 y(bq0 info, gj0 instanceSchema, hb0 listSchema, i81 unknownFieldSchema, tv extensionSchema, he0 mapSchema) {
+    public static fh0 y(RawMessageInfo info, gj0 instanceSchema, hb0 listSchema, i81 unknownFieldSchema, tv extensionSchema, he0 mapSchema) {
         return new fh0(info, instanceSchema, listSchema, unknownFieldSchema, extensionSchema, mapSchema);
     }
 }

@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class ud0 {
-    public bq0 a(Class<?> type) {
+    public RawMessageInfo a(Class<?> type) {
         if (!GeneratedMessageLite.class.isAssignableFrom(type)) {
             throw new IllegalArgumentException("Unsupported message type: " + type.getName());
         }
-        return (bq0) GeneratedMessageLite.defaultFor(type).dynamicMethod(3, null);
+        return (RawMessageInfo) GeneratedMessageLite.defaultFor(type).dynamicMethod(3, null);
     }
 }

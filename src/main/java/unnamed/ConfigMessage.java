@@ -50,7 +50,7 @@ public final class ConfigMessage extends GeneratedMessageLite {
             case 0:
                 return (byte) 1;
             case 2:
-                return new rf4(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new ConfigMessage();
             case 4:

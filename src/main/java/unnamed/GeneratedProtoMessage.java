@@ -17,7 +17,7 @@ public final class GeneratedProtoMessage extends GeneratedMessageLite {
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", ""};
-                return new rf4(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new GeneratedProtoMessage();
             case 4:

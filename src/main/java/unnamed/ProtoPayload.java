@@ -18,7 +18,7 @@ public final class ProtoPayload extends GeneratedMessageBase {
                 return (byte) 1;
             case 2:
                 Object[] objectInfoFields = {"", "", ""};
-                return new sr4(DEFAULT_INSTANCE, "", objectInfoFields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectInfoFields);
             case 3:
                 return new ProtoPayload();
             case 4:

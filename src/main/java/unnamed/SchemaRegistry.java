@@ -23,11 +23,11 @@ public final class SchemaRegistry {
                     return null;
                 }
             }
-            bq0 messageInfo = ((ud0) schemaFactory.b).a(messageType);
+            RawMessageInfo messageInfo = ((ud0) schemaFactory.b).a(messageType);
             hw0 protoSchema;
-            if ((messageInfo.d & 2) == 2) {
+            if ((messageInfo.flags & 2) == 2) {
                 if (AbstractMessageLite.class.isAssignableFrom(messageType)) {
-                    protoSchema = new gh0(iw0.d, uv.a, messageInfo.a);
+                    protoSchema = new gh0(iw0.d, uv.a, messageInfo.defaultInstance);
                 } else {
                     i81 unknownFieldSchema = iw0.b;
                     tv extensionSchema = uv.b;
@@ -35,15 +35,15 @@ public final class SchemaRegistry {
                         c.o("Protobuf runtime is not correctly loaded.");
                         return null;
                     }
-                    protoSchema = new gh0(unknownFieldSchema, extensionSchema, messageInfo.a);
+                    protoSchema = new gh0(unknownFieldSchema, extensionSchema, messageInfo.defaultInstance);
                 }
             } else if (AbstractMessageLite.class.isAssignableFrom(messageType)) {
-                if ((messageInfo.d & 1) == 1) {
+                if ((messageInfo.flags & 1) == 1) {
                     protoSchema = fh0.y(messageInfo, hj0.b, jb0.b, iw0.d, uv.a, he0.b);
                 } else {
                     protoSchema = fh0.y(messageInfo, hj0.b, jb0.b, iw0.d, null, he0.b);
                 }
-            } else if ((messageInfo.d & 1) == 1) {
+            } else if ((messageInfo.flags & 1) == 1) {
                 gj0 instanceSchema = hj0.a;
                 hb0 listSchema = jb0.a;
                 i81 unknownFieldSchema = iw0.b;

@@ -20,7 +20,7 @@ public class MessageRuntimeTest {
     private static void checkCodes(GeneratedMessageLite message, boolean hasParser) {
         GeneratedMessageLite defaultInstance = (GeneratedMessageLite) message.dynamicMethod(6, null);
         assertEquals((byte) 1, message.dynamicMethod(1, null));
-        assertSame(defaultInstance, ((rf4) message.dynamicMethod(3, null)).a);
+        assertSame(defaultInstance, ((RawMessageInfo) message.dynamicMethod(3, null)).defaultInstance);
         GeneratedMessageLite fresh = (GeneratedMessageLite) message.dynamicMethod(4, null);
         assertSame(defaultInstance.getClass(), fresh.getClass());
         assertNotSame(defaultInstance, fresh);
@@ -66,7 +66,7 @@ public class MessageRuntimeTest {
         hw0 schema = SchemaRegistry.INSTANCE.schemaFor(LiteMessage.class);
         assertSame(schema, SchemaRegistry.INSTANCE.schemaFor(LiteMessage.class));
         assertNotSame(schema, SchemaRegistry.INSTANCE.schemaFor(ProtoRecord.class));
-        assertSame(LiteMessage.getDefaultInstance(), ((fh0) schema).info.a);
+        assertSame(LiteMessage.getDefaultInstance(), ((fh0) schema).info.defaultInstance);
         assertThrows(IllegalArgumentException.class, () -> SchemaRegistry.INSTANCE.schemaFor(String.class));
     }
 }
