@@ -1,7 +1,7 @@
-// Stands in for the bundled protobuf-lite runtime: a message builder, as v52.
+// Stands in for the bundled protobuf-lite runtime: a message builder, as MessageBuilder.
 package unnamed;
 
-public class ImmutableMessageWrapper extends v52 {
+public class ImmutableMessageWrapper extends MessageBuilder {
     public ImmutableMessageWrapper(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }

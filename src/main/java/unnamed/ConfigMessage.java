@@ -21,8 +21,8 @@ public final class ConfigMessage extends GeneratedMessageLite {
         return (ConfigMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static y64 newBuilder() {
-        return (y64) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static nf4 parser() {
@@ -54,7 +54,7 @@ public final class ConfigMessage extends GeneratedMessageLite {
             case 3:
                 return new ConfigMessage();
             case 4:
-                return new y64(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -33,7 +33,7 @@ public final class LiteMessage extends GeneratedMessageLite {
             case 3:
                 return new LiteMessage();
             case 4:
-                return new v52(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -22,7 +22,7 @@ public final class ProtoPayload extends GeneratedMessageBase {
             case 3:
                 return new ProtoPayload();
             case 4:
-                return new o53(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

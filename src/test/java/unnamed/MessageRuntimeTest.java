@@ -24,7 +24,7 @@ public class MessageRuntimeTest {
         GeneratedMessageLite fresh = (GeneratedMessageLite) message.dynamicMethod(4, null);
         assertSame(defaultInstance.getClass(), fresh.getClass());
         assertNotSame(defaultInstance, fresh);
-        assertSame(defaultInstance, ((v52) message.dynamicMethod(5, null)).defaultInstance);
+        assertSame(defaultInstance, ((MessageBuilder) message.dynamicMethod(5, null)).defaultInstance);
         assertThrows(NullPointerException.class, () -> message.dynamicMethod(2, null));
         if (hasParser) {
             assertSame(message.getParserForType(), message.getParserForType());
@@ -36,14 +36,14 @@ public class MessageRuntimeTest {
     @Test
     public void eachMessageAnswersItsDispatchCodes() {
         checkCodes(LiteMessage.getDefaultInstance(), true);
-        checkCodes((GeneratedMessageLite) ConfigMessage.newBuilder().defaultInstance, true);
+        checkCodes(ConfigMessage.newBuilder().defaultInstance, true);
         checkCodes(GeneratedMessageLite.defaultFor(GeneratedProtoMessage.class), true);
         checkCodes(GeneratedMessageLite.defaultFor(ProtoPayload.class), false);
         checkCodes(GeneratedMessageBase.defaultInstanceOf(ProtoRecord.class), false);
         ProtoMessage protoMessage = (ProtoMessage) GeneratedMessageBase.defaultInstanceOf(ProtoMessage.class);
         checkCodes(protoMessage, false);
         assertTrue(protoMessage.dynamicMethod(3) instanceof RawMessageInfo);
-        assertTrue(ConfigMessage.newBuilder() instanceof y64);
+        assertTrue(ConfigMessage.newBuilder() instanceof MessageBuilder);
     }
 
     @Test
