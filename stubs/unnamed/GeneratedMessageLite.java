@@ -103,8 +103,8 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite {
         return dynamicMethod(5, null);
     }
 
-    public final nf4 getParserForType() {
-        return (nf4) dynamicMethod(7, null);
+    public final Parser getParserForType() {
+        return (Parser) dynamicMethod(7, null);
     }
 
     public final byte[] toByteArray() {

@@ -5,7 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 
 public final class ConfigMessage extends GeneratedMessageLite {
     private static final ConfigMessage DEFAULT_INSTANCE;
-    private static volatile nf4 PARSER;
+    private static volatile Parser PARSER;
     private int bitField_;
     private d74 config_;
     private ByteString payload_ = ByteString.EMPTY;
@@ -25,7 +25,7 @@ public final class ConfigMessage extends GeneratedMessageLite {
         return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static nf4 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -45,7 +45,7 @@ public final class ConfigMessage extends GeneratedMessageLite {
 
     @Override // unnamed.GeneratedMessageLite
     public final Object dynamicMethod(int i, GeneratedMessageLite other) {
-        nf4 newParser;
+        Parser newParser;
         switch (MethodToInvoke.ordinalOf(i)) {
             case 0:
                 return (byte) 1;
@@ -58,12 +58,12 @@ public final class ConfigMessage extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                nf4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ConfigMessage.class) {
                         newParser = PARSER;
                         if (newParser == null) {
-                            newParser = new me4(DEFAULT_INSTANCE);
+                            newParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = newParser;
                         }
                     }

@@ -4,7 +4,7 @@ public final class GeneratedProtoMessage extends GeneratedMessageLite {
     public static final int CONST_ONE = 1;
     public static final int CONST_TWO = 2;
     private static final GeneratedProtoMessage DEFAULT_INSTANCE;
-    private static volatile nf4 PARSER = null;
+    private static volatile Parser PARSER = null;
 
     private int field1_;
     private int field2_;
@@ -25,12 +25,12 @@ public final class GeneratedProtoMessage extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                nf4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (GeneratedProtoMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new me4(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -5,7 +5,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 
 public final class LiteMessage extends GeneratedMessageLite {
     private static final LiteMessage DEFAULT_INSTANCE;
-    private static volatile nf4 PARSER;
+    private static volatile Parser PARSER;
     private int bitField_;
 
     static {
@@ -24,7 +24,7 @@ public final class LiteMessage extends GeneratedMessageLite {
 
     @Override // unnamed.GeneratedMessageLite
     public final Object dynamicMethod(int i, GeneratedMessageLite other) {
-        nf4 newParser;
+        Parser newParser;
         switch (MethodToInvoke.ordinalOf(i)) {
             case 0:
                 return (byte) 1;
@@ -37,12 +37,12 @@ public final class LiteMessage extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                nf4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (LiteMessage.class) {
                         newParser = PARSER;
                         if (newParser == null) {
-                            newParser = new me4(DEFAULT_INSTANCE);
+                            newParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = newParser;
                         }
                     }

@@ -4,6 +4,6 @@ package unnamed;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 
-public interface nf4 {
+public interface Parser {
     GeneratedMessageLite parseFrom(ByteString data, ExtensionRegistryLite registry);
 }

@@ -4,10 +4,10 @@ package unnamed;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 
-public final class me4 implements nf4 {
+public final class DefaultInstanceBasedParser implements Parser {
     public final GeneratedMessageLite defaultInstance;
 
-    public me4(GeneratedMessageLite defaultInstance) {
+    public DefaultInstanceBasedParser(GeneratedMessageLite defaultInstance) {
         this.defaultInstance = defaultInstance;
     }
 
