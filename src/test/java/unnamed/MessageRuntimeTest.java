@@ -63,10 +63,10 @@ public class MessageRuntimeTest {
 
     @Test
     public void schemaForCachesPerClassAndRejectsOtherClasses() {
-        hw0 schema = SchemaRegistry.INSTANCE.schemaFor(LiteMessage.class);
+        Schema schema = SchemaRegistry.INSTANCE.schemaFor(LiteMessage.class);
         assertSame(schema, SchemaRegistry.INSTANCE.schemaFor(LiteMessage.class));
         assertNotSame(schema, SchemaRegistry.INSTANCE.schemaFor(ProtoRecord.class));
-        assertSame(LiteMessage.getDefaultInstance(), ((fh0) schema).info.defaultInstance);
+        assertSame(LiteMessage.getDefaultInstance(), ((MessageSchema) schema).info.defaultInstance);
         assertThrows(IllegalArgumentException.class, () -> SchemaRegistry.INSTANCE.schemaFor(String.class));
     }
 }

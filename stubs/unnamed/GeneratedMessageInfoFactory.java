@@ -1,8 +1,8 @@
 // Stands in for the bundled protobuf-lite runtime: the message-info factory of lite messages.
 package unnamed;
 
-public final class ud0 {
-    public RawMessageInfo a(Class<?> type) {
+public final class GeneratedMessageInfoFactory {
+    public RawMessageInfo messageInfoFor(Class<?> type) {
         if (!GeneratedMessageLite.class.isAssignableFrom(type)) {
             throw new IllegalArgumentException("Unsupported message type: " + type.getName());
         }

@@ -1,5 +1,5 @@
 // Stands in for the bundled protobuf-lite runtime: a message schema, as SchemaRegistry caches it.
 package unnamed;
 
-public interface hw0 {
+public interface Schema {
 }

@@ -1,11 +1,11 @@
 // Stands in for the bundled protobuf-lite runtime: the schema factory holder; kind 1 holds the message-info factory.
 package unnamed;
 
-public final class n02 {
+public final class ManifestSchemaFactory {
     public final int kind;
-    public final Object b = new ud0();
+    public final Object messageInfoFactory = new GeneratedMessageInfoFactory();
 
-    public n02(int kind) {
+    public ManifestSchemaFactory(int kind) {
         this.kind = kind;
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the bundled protobuf-lite runtime: a list schema.
 package unnamed;
 
-public final class hb0 {
+public final class ListFieldSchema {
 }

@@ -1,5 +1,5 @@
 // Stands in for the bundled protobuf-lite runtime: a unknown-field schema.
 package unnamed;
 
-public final class i81 {
+public final class UnknownFieldSchema {
 }

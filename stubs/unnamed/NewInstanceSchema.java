@@ -1,5 +1,5 @@
 // Stands in for the bundled protobuf-lite runtime: a new-instance schema.
 package unnamed;
 
-public final class gj0 {
+public final class NewInstanceSchema {
 }

@@ -1,5 +1,5 @@
 // Stands in for the bundled protobuf-lite runtime: a extension schema.
 package unnamed;
 
-public final class tv {
+public final class ExtensionSchema {
 }
