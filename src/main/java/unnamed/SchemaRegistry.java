@@ -11,14 +11,14 @@ public final class SchemaRegistry {
 
     @SuppressWarnings("unchecked")
     public final Schema schemaFor(Class messageType) {
-        a60.a("messageType", messageType);
+        NullChecks.checkNotNull("messageType", messageType);
         ConcurrentHashMap schemaCache = this.schemaCache;
         Schema schema = (Schema) schemaCache.get(messageType);
         if (schema == null) {
             if (!AbstractMessageLite.class.isAssignableFrom(messageType)) {
                 Class baseClass = SchemaUtil.GENERATED_MESSAGE_CLASS;
                 if (baseClass != null && !baseClass.isAssignableFrom(messageType)) {
-                    c.m("Message classes must extend GeneratedMessageV3 or GeneratedMessageLite");
+                    RuntimeFailures.failArgument("Message classes must extend GeneratedMessageV3 or GeneratedMessageLite");
                     return null;
                 }
             }
@@ -31,7 +31,7 @@ public final class SchemaRegistry {
                     UnknownFieldSchema unknownFieldSchema = SchemaUtil.PROTO2_UNKNOWN_FIELDS;
                     ExtensionSchema extensionSchema = ExtensionSchemas.FULL;
                     if (extensionSchema == null) {
-                        c.o("Protobuf runtime is not correctly loaded.");
+                        RuntimeFailures.failState("Protobuf runtime is not correctly loaded.");
                         return null;
                     }
                     protoSchema = new MessageSetSchema(unknownFieldSchema, extensionSchema, messageInfo.defaultInstance);
@@ -48,7 +48,7 @@ public final class SchemaRegistry {
                 UnknownFieldSchema unknownFieldSchema = SchemaUtil.PROTO2_UNKNOWN_FIELDS;
                 ExtensionSchema extensionSchema = ExtensionSchemas.FULL;
                 if (extensionSchema == null) {
-                    c.o("Protobuf runtime is not correctly loaded.");
+                    RuntimeFailures.failState("Protobuf runtime is not correctly loaded.");
                     return null;
                 }
                 protoSchema = MessageSchema.newSchema(messageInfo, instanceSchema, listSchema, unknownFieldSchema, extensionSchema, MapFieldSchema.FULL);

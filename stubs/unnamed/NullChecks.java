@@ -3,8 +3,8 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class a60 {
-    public static void a(String name, Object value) {
+public final class NullChecks {
+    public static void checkNotNull(String name, Object value) {
         Objects.requireNonNull(value, name);
     }
 }
