@@ -7,7 +7,7 @@ public final class ConfigMessage extends GeneratedMessageLite {
     private static final ConfigMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     private int bitField_;
-    private d74 config_;
+    private ConfigParams config_;
     private ByteString payload_ = ByteString.EMPTY;
     private int version_;
 
@@ -33,7 +33,7 @@ public final class ConfigMessage extends GeneratedMessageLite {
         return this.payload_;
     }
 
-    public final void setConfig(d74 config) {
+    public final void setConfig(ConfigParams config) {
         this.config_ = config;
         this.bitField_ |= 1;
     }
@@ -79,8 +79,8 @@ public final class ConfigMessage extends GeneratedMessageLite {
         return this.version_;
     }
 
-    public final d74 getConfig() {
-        d74 config = this.config_;
-        return config == null ? d74.A() : config;
+    public final ConfigParams getConfig() {
+        ConfigParams config = this.config_;
+        return config == null ? ConfigParams.getDefaultInstance() : config;
     }
 }

@@ -1,10 +1,10 @@
 // Stands in for the bundled protobuf-lite runtime: ConfigMessage's config sub-message (its default instance only).
 package unnamed;
 
-public final class d74 {
-    private static final d74 DEFAULT_INSTANCE = new d74();
+public final class ConfigParams {
+    private static final ConfigParams DEFAULT_INSTANCE = new ConfigParams();
 
-    public static d74 A() {
+    public static ConfigParams getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 }
