@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class AsciiBytes {
-    public static wc4 fromPrintable(String text) {
+    public static Bytes fromPrintable(String text) {
         byte[] bytes = new byte[text.length()];
         for (int i = 0; i < bytes.length; i++) {
             char ch = text.charAt(i);
@@ -11,6 +11,6 @@ public final class AsciiBytes {
             }
             bytes[i] = (byte) ch;
         }
-        return new wc4(bytes);
+        return new Bytes(bytes);
     }
 }

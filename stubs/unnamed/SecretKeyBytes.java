@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class SecretKeyBytes {
-    public final wc4 a;
+    public final Bytes bytes;
 
-    public SecretKeyBytes(wc4 a) {
-        this.a = a;
+    public SecretKeyBytes(Bytes bytes) {
+        this.bytes = bytes;
     }
 }

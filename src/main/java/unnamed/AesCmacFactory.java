@@ -8,10 +8,10 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class AesCmacFactory {
-    public static AesCmacFactory create(k54 cryptoParams, Provider provider) throws GeneralSecurityException {
+    public static AesCmacFactory create(AesCmacPrfKey key, Provider provider) throws GeneralSecurityException {
         AesCmacFactory instance = new AesCmacFactory();
-        if (!fz1.r(1)) {
-            wx.o("Cannot use AES-CMAC in FIPS-mode.");
+        if (!FipsUtil.isCompatible(1)) {
+            SecurityFailures.fail("Cannot use AES-CMAC in FIPS-mode.");
             return null;
         }
         try {
@@ -20,8 +20,8 @@ public final class AesCmacFactory {
         catch (NoSuchAlgorithmException e) {
             throw new GeneralSecurityException("AES-CMAC not available.", e);
         }
-        cryptoParams.y.b();
-        new SecretKeySpec(((wc4)cryptoParams.x.a).b(), "AES");
+        key.parameters.getKeySizeBytes();
+        new SecretKeySpec(key.keyBytes.bytes.toByteArray(), "AES");
         return instance;
     }
 }

@@ -25,7 +25,7 @@ public final class AesCmacPrfParameters extends KeyParameters  {
     }
 
 
-    public int b() {
+    public int getKeySizeBytes() {
         return keySizeBytes;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.ByteString;
 
 public final class ProtoKey implements SerializedKey {
-   public final wc4 keyData;
+   public final Bytes keyData;
    public final Integer idRequirement;
    public final PrefixType outputPrefixType;
    public final MaterialKind cipherParams;

@@ -52,7 +52,7 @@ public class KeyParametersTest {
 
     @Test
     public void aesCmacFactoryNeedsAnAesCmacProvider() throws Exception {
-        k54 key = new k54(AesCmacPrfParameters.forKeySize(16), new SecretKeyBytes(new wc4(new byte[16])));
+        AesCmacPrfKey key = new AesCmacPrfKey(AesCmacPrfParameters.forKeySize(16), new SecretKeyBytes(new Bytes(new byte[16])));
         assertNotNull(AesCmacFactory.create(key, new BouncyCastleProvider()));
         try {
             AesCmacFactory.create(key, Security.getProvider("SunJCE"));

@@ -3,8 +3,8 @@ package unnamed;
 
 import java.security.GeneralSecurityException;
 
-public final class wx {
-    public static void o(String message) throws GeneralSecurityException {
+public final class SecurityFailures {
+    public static void fail(String message) throws GeneralSecurityException {
         throw new GeneralSecurityException(message);
     }
 }

@@ -1,10 +1,10 @@
 // Stands in for the bundled crypto key library: the FIPS compatibility check; code 1 marks an algorithm that FIPS does not approve.
 package unnamed;
 
-public final class fz1 {
+public final class FipsUtil {
     public static boolean fipsOnly;
 
-    public static boolean r(int compatibility) {
+    public static boolean isCompatible(int compatibility) {
         return compatibility != 1 || !fipsOnly;
     }
 }

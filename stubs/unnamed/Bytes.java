@@ -1,14 +1,14 @@
 // Stands in for the bundled crypto key library: immutable bytes (copied in and out).
 package unnamed;
 
-public final class wc4 {
+public final class Bytes {
     private final byte[] data;
 
-    public wc4(byte[] data) {
+    public Bytes(byte[] data) {
         this.data = data.clone();
     }
 
-    public byte[] b() {
+    public byte[] toByteArray() {
         return data.clone();
     }
 }
