@@ -1,66 +1,69 @@
 package unnamed;
 
-public final class ConfigMessage extends ne4 {
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
+public final class ConfigMessage extends GeneratedMessageLite {
     private static final ConfigMessage DEFAULT_INSTANCE;
-    private static volatile nf4 PARSER;
+    private static volatile Parser PARSER;
     private int bitField_;
-    private d74 config_;
-    private zd4 payload_ = zd4.b;
+    private ConfigParams config_;
+    private ByteString payload_ = ByteString.EMPTY;
     private int version_;
 
     static {
         ConfigMessage configMessage = new ConfigMessage();
         DEFAULT_INSTANCE = configMessage;
-        ne4.s(ConfigMessage.class, configMessage);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, configMessage);
     }
 
-    public static ConfigMessage parseFrom(zd4 data, ge4 registry) {
-        return (ConfigMessage) ne4.l(DEFAULT_INSTANCE, data, registry);
+    public static ConfigMessage parseFrom(ByteString data, ExtensionRegistryLite registry) {
+        return (ConfigMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static y64 newBuilder() {
-        return (y64) DEFAULT_INSTANCE.p();
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static nf4 parser() {
-        return DEFAULT_INSTANCE.n();
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public final zd4 getPayload() {
+    public final ByteString getPayload() {
         return this.payload_;
     }
 
-    public final void setConfig(d74 config) {
+    public final void setConfig(ConfigParams config) {
         this.config_ = config;
         this.bitField_ |= 1;
     }
 
-    public final void setPayload(zd4 payload) {
+    public final void setPayload(ByteString payload) {
         payload.getClass();
         this.payload_ = payload;
     }
 
-    @Override // unnamed.ne4
-    public final Object u(int i, ne4 other) {
-        nf4 newParser;
-        switch (km.z(i)) {
+    @Override // unnamed.GeneratedMessageLite
+    public final Object dynamicMethod(int i, GeneratedMessageLite other) {
+        Parser newParser;
+        switch (MethodToInvoke.ordinalOf(i)) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new rf4(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new ConfigMessage();
             case 4:
-                return new y64(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                nf4 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ConfigMessage.class) {
                         newParser = PARSER;
                         if (newParser == null) {
-                            newParser = new me4(DEFAULT_INSTANCE);
+                            newParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = newParser;
                         }
                     }
@@ -76,8 +79,8 @@ public final class ConfigMessage extends ne4 {
         return this.version_;
     }
 
-    public final d74 getConfig() {
-        d74 config = this.config_;
-        return config == null ? d74.A() : config;
+    public final ConfigParams getConfig() {
+        ConfigParams config = this.config_;
+        return config == null ? ConfigParams.getDefaultInstance() : config;
     }
 }

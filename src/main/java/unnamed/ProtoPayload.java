@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoPayload extends hq4 {
+public final class ProtoPayload extends GeneratedMessageBase {
     private static final ProtoPayload DEFAULT_INSTANCE = new ProtoPayload();
     // Field names are resolved reflectively through the message info objects.
     private int zzd;
@@ -8,21 +8,21 @@ public final class ProtoPayload extends hq4 {
     private PayloadDetail zzf;
 
     static {
-        hq4.k(ProtoPayload.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(ProtoPayload.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object f(int i) {
+    public final Object dynamicMethod(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] objectInfoFields = {"", "", ""};
-                return new sr4(DEFAULT_INSTANCE, "", objectInfoFields);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objectInfoFields);
             case 3:
                 return new ProtoPayload();
             case 4:
-                return new o53(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:
