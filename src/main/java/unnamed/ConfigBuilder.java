@@ -148,7 +148,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
             }
         }
         ItemRecycler recycler = recyclerView.recycler;
-        ArrayList arrayList = (ArrayList) recycler.cachedViews;
+        ArrayList arrayList = recycler.cachedViews;
         // Walks from the end, so if recycling removes the entry at size, the indexes still to
         // visit keep their positions.
         for (int size = arrayList.size() - 1; size >= 0; size--) {
@@ -178,7 +178,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
                 recyclerView.state.structureChanged = true;
             }
         }
-        ArrayList arrayList = (ArrayList) recyclerView.recycler.cachedViews;
+        ArrayList arrayList = recyclerView.recycler.cachedViews;
         int size = arrayList.size();
         for (int i4 = 0; i4 < size; i4++) {
             ItemHolder cached = (ItemHolder) arrayList.get(i4);
@@ -221,7 +221,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
                 }
             }
         }
-        ArrayList arrayList = (ArrayList) recyclerView.recycler.cachedViews;
+        ArrayList arrayList = recyclerView.recycler.cachedViews;
         // Rebuilds the same range and step for the cached list: a step of -1 when moving toward
         // higher positions, +1 otherwise.
         if (i < i2) {
@@ -279,7 +279,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
         SignalProcessor processor = (SignalProcessor) this.target;
         SignalBatch batch = (SignalBatch) obj;
         HandlerRegistry registry = processor.registry;
-        ArrayList entries = (ArrayList) batch.entries.items;
+        ArrayList entries = batch.entries.items;
         int size = entries.size();
         int index = 0;
         while (index < size) {
@@ -423,7 +423,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
             if (holder != null && !holder.isRemoved() && holder.position == i) {
                 ChildTracker tracker = recyclerView.childHelper;
                 View itemView = holder.itemView;
-                if (!((ArrayList) tracker.hiddenViews).contains(itemView)) {
+                if (!tracker.hiddenViews.contains(itemView)) {
                     found = holder;
                     break;
                 }
@@ -433,7 +433,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
         if (found != null) {
             ChildTracker childTracker = recyclerView.childHelper;
             View foundView = found.itemView;
-            if (!((ArrayList) childTracker.hiddenViews).contains(foundView)) {
+            if (!childTracker.hiddenViews.contains(foundView)) {
                 return found;
             }
         }
@@ -768,7 +768,7 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
                         // header list.
                         if (allHeaders != null) {
                             if (!allHeaders.isEmpty()) {
-                                for (Header header : (List<Header>) entry.allHeaders) {
+                                for (Header header : entry.allHeaders) {
                                     if (!names.contains(header.name)) {
                                         combined.add(header);
                                     }

@@ -16,7 +16,6 @@ import androidx.work.CoroutineWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.ixronor.vpn.MainApplication;
 import com.ixronor.vpn.R;
@@ -369,10 +368,10 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 final MainHotspot hotspot = (MainHotspot) this.target;
                 int state = MainHotspot.toggleState;
-                ((MaterialSwitch) hotspot.hotspotBinding.hotspotSwitch).setChecked(false);
+                hotspot.hotspotBinding.hotspotSwitch.setChecked(false);
                 return;
             case 12:
-                ((MaterialSwitch) ((MainHotspot) ((HotspotHolder) this.target).host).hotspotBinding.hotspotSwitch).setChecked(false);
+                ((MainHotspot) ((HotspotHolder) this.target).host).hotspotBinding.hotspotSwitch.setChecked(false);
                 return;
             case 13:
                 final LifecycleGate gate = (LifecycleGate) this.target;

@@ -264,7 +264,7 @@ public final class SettingsStore
          }
 
          PipelineConfig newConfig = new PipelineConfig();
-         Context configContext = (Context)(newConfig.context = (Context)holder.context);
+         Context configContext = newConfig.context = (Context)holder.context;
          ContextResource holderResource = (ContextResource)holder.resource;
          holderResource.getClass();
          newConfig.resource = holderResource;
@@ -330,7 +330,7 @@ public final class SettingsStore
       MenuItemClickListener listener = menuView.mOnMenuItemClickListener;
       if (listener != null) {
           Toolbar toolbar = (Toolbar)((ToolbarClickBridge)listener).toolbar;
-          Iterator providers = ((CopyOnWriteArrayList)toolbar.mMenuHostHelper.mMenuProviders).iterator();
+          Iterator providers = toolbar.mMenuHostHelper.mMenuProviders.iterator();
           boolean handled = false;
           while (providers.hasNext()) {
               if (((MenuProviderEntry)providers.next()).handler.handleSelection()) {
@@ -535,6 +535,6 @@ public final class SettingsStore
    public SettingsStore(ContentInfo info) {
       this.kind = 4;
       info.getClass();
-      this.delegate = (ContentInfo)info;
+      this.delegate = info;
    }
 }

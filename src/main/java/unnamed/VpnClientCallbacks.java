@@ -71,7 +71,7 @@ public final class VpnClientCallbacks extends ClientAPI_OpenVPNClient implements
 
          eventState.name = event.getName();
          eventState.info = event.getInfo();
-         final StateMapping mapping = (StateMapping)currentService.eventMappings.get(eventState.name);
+         final StateMapping mapping = currentService.eventMappings.get(eventState.name);
          if (mapping != null) {
             eventState.priority = mapping.priority;
             eventState.resId = mapping.resId;

@@ -49,7 +49,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Queue;
-import java.util.concurrent.Executor;
 
 import unnamed.AdRequestBuilder;
 import unnamed.AppContextHolder;
@@ -107,7 +106,6 @@ import unnamed.ProfileRepositoryHolder;
 import unnamed.MainExecutors;
 import unnamed.LazyProvider;
 import unnamed.ConsentInfo;
-import unnamed.ConfigBuilder;
 import unnamed.ServerStatusLoader;
 import unnamed.TrafficDiff;
 import unnamed.ErrorUtils;
@@ -407,14 +405,14 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
             ConsentComponent component = consentInfo.component;
             BackgroundTask consentTask = new BackgroundTask(component, this, requestParams, successListener,
                     failureListener, 7);
-            ((Executor) component.executor).execute(consentTask);
+            component.executor.execute(consentTask);
 
             // Ask to be excluded from battery optimizations.
             Intent intent = new Intent();
             String packageName = getPackageName();
             // The exemption screen opens on every onCreate until the app is excluded from battery
             // optimizations.
-            if (!((PowerManager) getSystemService(PowerManager.class))
+            if (!getSystemService(PowerManager.class)
                     .isIgnoringBatteryOptimizations(packageName)) {
                 intent.setAction(Strings.decode(-42563604261234L));
                 intent.setData(Uri.parse(new StringBuilder(Strings.decode(-42795532495218L))
@@ -507,11 +505,11 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
         // Formatting happens under the lock, and the text is set on the UI thread.
         synchronized (ConnectionStatus.class) {
             TrafficDiff diff = ConnectionStatus.trafficHistory.getLastDiff(null);
-            TrafficPoint current = (TrafficPoint) diff.current;
+            TrafficPoint current = diff.current;
             long in = current.inBytes;
             long out = current.outBytes;
-            Math.max(0L, in - ((TrafficPoint) diff.previous).inBytes);
-            Math.max(0L, ((TrafficPoint) diff.current).outBytes - ((TrafficPoint) diff.previous).outBytes);
+            Math.max(0L, in - diff.previous.inBytes);
+            Math.max(0L, diff.current.outBytes - diff.previous.outBytes);
             Resources resources = getResources();
             String inText = ByteFormatter.format(in, resources);
             String outText = ByteFormatter.format(out, resources);
@@ -715,7 +713,7 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
             String key = Strings.decode(-46845686655346L);
             long now = System.currentTimeMillis();
             remaining = resetTimeMs;
-            SharedPreferences.Editor edit = (SharedPreferences.Editor) ((SharedPreferences) prefs.delegate).edit();
+            SharedPreferences.Editor edit = ((SharedPreferences) prefs.delegate).edit();
             edit.putLong(key, now + remaining);
             edit.apply();
         }
@@ -859,7 +857,7 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
         // (259,200,000 ms).
         if (newTime > maxAllowed) newTime = maxAllowed;
         String key = Strings.decode(-46845686655346L);
-        SharedPreferences.Editor edit = (SharedPreferences.Editor) ((SharedPreferences) prefs.delegate).edit();
+        SharedPreferences.Editor edit = ((SharedPreferences) prefs.delegate).edit();
         edit.putLong(key, newTime);
         edit.apply();
     }
