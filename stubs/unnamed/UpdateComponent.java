@@ -1,7 +1,9 @@
 // Stand-in for the app-update library's component: provides one update manager per process.
 package unnamed;
 
-public final class UpdateComponent implements LazyProvider {
+import javax.inject.Provider;
+
+public final class UpdateComponent implements Provider {
     public final ContextModule module;
     public final Object managerProvider = this;
     public ConfigRepository manager;

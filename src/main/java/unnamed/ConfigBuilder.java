@@ -398,15 +398,15 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
         if (i != 1) {
             if (i != 2) {
                 if (i == 4) {
-                    recyclerView.x.onItemsUpdated(op.positionStart, op.itemCount);
+                    recyclerView.layoutManager.onItemsUpdated(op.positionStart, op.itemCount);
                 } else if (i == 8) {
-                    recyclerView.x.onItemsMoved(op.positionStart, op.itemCount);
+                    recyclerView.layoutManager.onItemsMoved(op.positionStart, op.itemCount);
                 }
             } else {
-                recyclerView.x.onItemsRemoved(op.positionStart, op.itemCount);
+                recyclerView.layoutManager.onItemsRemoved(op.positionStart, op.itemCount);
             }
         } else {
-            recyclerView.x.onItemsAdded(op.positionStart, op.itemCount);
+            recyclerView.layoutManager.onItemsAdded(op.positionStart, op.itemCount);
         }
     }
 

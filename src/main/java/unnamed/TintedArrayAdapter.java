@@ -29,7 +29,7 @@ public final class TintedArrayAdapter extends ArrayAdapter {
     public TintedArrayAdapter(MaterialAutoCompleteTextView owner, Context context, int resource, String[] items) {
         super(context, resource, items);
         this.owner = owner;
-        // Colors are computed once here, so updateColors must run again after owner.u or owner.v
+        // Colors are computed once here, so updateColors must run again after owner.simpleItemSelectedColor or owner.simpleItemSelectedRippleColor
         // changes.
         updateColors();
     }
@@ -37,10 +37,10 @@ public final class TintedArrayAdapter extends ArrayAdapter {
     public final void updateColors() {
         ColorStateList ripple;
         MaterialAutoCompleteTextView owner = this.owner;
-        ColorStateList ownerColors = owner.v;
+        ColorStateList ownerColors = owner.simpleItemSelectedRippleColor;
         ColorStateList tint = null;
         if (ownerColors != null) {
-            // The pressed state takes owner.v's pressed color, and every other state is
+            // The pressed state takes owner.simpleItemSelectedRippleColor's pressed color, and every other state is
             // transparent (0). The empty state set must come last, because ColorStateList uses the
             // first entry that matches.
             int[] pressedState = {android.R.attr.state_pressed};
@@ -53,15 +53,15 @@ public final class TintedArrayAdapter extends ArrayAdapter {
             ripple = null;
         }
         this.rippleColor = ripple;
-        ColorStateList currentColors = owner.v;
-        // The tint is built only when owner.u is nonzero and owner.v is present; otherwise it
+        ColorStateList currentColors = owner.simpleItemSelectedRippleColor;
+        // The tint is built only when owner.simpleItemSelectedColor is nonzero and owner.simpleItemSelectedRippleColor is present; otherwise it
         // stays null.
-        if ((owner.u != 0) && (currentColors != null)) {
+        if ((owner.simpleItemSelectedColor != 0) && (currentColors != null)) {
             // A minus sign means the state must be absent, so pressed items fall outside these
             // entries. Selected is listed before hovered, so it wins when both apply.
             int[] hoveredState = {android.R.attr.state_hovered, -android.R.attr.state_pressed};
             int[] selectedState = {android.R.attr.state_selected, -android.R.attr.state_pressed};
-            int[] tintColors = {ColorUtils.compositeColors(owner.v.getColorForState(selectedState, 0), owner.u), ColorUtils.compositeColors(owner.v.getColorForState(hoveredState, 0), owner.u), owner.u};
+            int[] tintColors = {ColorUtils.compositeColors(owner.simpleItemSelectedRippleColor.getColorForState(selectedState, 0), owner.simpleItemSelectedColor), ColorUtils.compositeColors(owner.simpleItemSelectedRippleColor.getColorForState(hoveredState, 0), owner.simpleItemSelectedColor), owner.simpleItemSelectedColor};
             int[][] tintStates = new int[3][];
             tintStates[0] = selectedState;
             tintStates[1] = hoveredState;
@@ -81,10 +81,10 @@ public final class TintedArrayAdapter extends ArrayAdapter {
             // matches.
             boolean selected = owner.getText().toString().contentEquals(textView.getText());
             Drawable background = null;
-            // Unselected items, and every item when owner.u is 0, get a null background. This
+            // Unselected items, and every item when owner.simpleItemSelectedColor is 0, get a null background. This
             // clears a highlight left on a recycled view.
-            if ((selected) && (((owner.u != 0)))) {
-                background = new ColorDrawable(owner.u);
+            if ((selected) && (((owner.simpleItemSelectedColor != 0)))) {
+                background = new ColorDrawable(owner.simpleItemSelectedColor);
                 ColorStateList ripple = this.rippleColor;
                 if (ripple != null) {
                     // The tint is applied only when a ripple exists to wrap the background.

@@ -124,15 +124,15 @@ public class ListAndViewPiecesTest {
     public void adapterHighlightsOnlyTheItemMatchingTheOwnersText() {
         MaterialAutoCompleteTextView owner = new MaterialAutoCompleteTextView(context);
         owner.setText("b");
-        owner.u = Color.RED;
-        owner.v = new ColorStateList(new int[][] {{android.R.attr.state_pressed}, {}}, new int[] {Color.BLUE, 0});
+        owner.simpleItemSelectedColor = Color.RED;
+        owner.simpleItemSelectedRippleColor = new ColorStateList(new int[][] {{android.R.attr.state_pressed}, {}}, new int[] {Color.BLUE, 0});
         FrameLayout parent = new FrameLayout(context);
         TintedArrayAdapter adapter = new TintedArrayAdapter(owner, context, android.R.layout.simple_list_item_1, new String[] {"a", "b"});
         assertEquals(Color.BLUE, adapter.rippleColor.getColorForState(new int[] {android.R.attr.state_pressed}, 0));
         assertNull(adapter.getView(0, null, parent).getBackground());
         assertTrue(adapter.getView(1, null, parent).getBackground() instanceof RippleDrawable);
 
-        owner.v = null;
+        owner.simpleItemSelectedRippleColor = null;
         adapter.updateColors();
         assertNull(adapter.backgroundTint);
         View plain = adapter.getView(1, null, parent);

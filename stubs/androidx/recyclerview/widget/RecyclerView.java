@@ -15,7 +15,7 @@ public class RecyclerView extends ViewGroup {
     public final ChildTracker childHelper = new ChildTracker(this);
     public final ItemRecycler recycler = new ItemRecycler();
     public final State state = new State();
-    public LayoutManager x;
+    public LayoutManager layoutManager;
     // Items added or removed, and items changed, since the last layout.
     public boolean itemsAddedOrRemoved;
     public boolean itemsChanged;
@@ -36,7 +36,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        x = layoutManager;
+        this.layoutManager = layoutManager;
         if (layoutManager != null) {
             layoutManager.recyclerView = this;
         }

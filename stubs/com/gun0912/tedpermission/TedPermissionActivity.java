@@ -9,7 +9,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 public class TedPermissionActivity extends Activity {
-    public static ArrayDeque V;
+    public static ArrayDeque permissionListenerStack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class TedPermissionActivity extends Activity {
     }
 
     private void report(ArrayList<String> denied) {
-        PermissionListener listener = V == null ? null : (PermissionListener) V.poll();
+        PermissionListener listener = permissionListenerStack == null ? null : (PermissionListener) permissionListenerStack.poll();
         if (listener != null) {
             if (denied.isEmpty()) {
                 listener.onPermissionGranted();

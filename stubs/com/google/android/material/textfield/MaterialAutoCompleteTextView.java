@@ -1,4 +1,4 @@
-// Stand-in for material's drop-down text field, MaterialAutoCompleteTextView: u is the selected item's background colour, v the ripple colours.
+// Stand-in for material's drop-down text field, MaterialAutoCompleteTextView: simpleItemSelectedColor is the selected item's background colour, simpleItemSelectedRippleColor the ripple colours.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.widget.AutoCompleteTextView;
 
 public final class MaterialAutoCompleteTextView extends AutoCompleteTextView {
-    public int u;
-    public ColorStateList v;
+    public int simpleItemSelectedColor;
+    public ColorStateList simpleItemSelectedRippleColor;
 
     public MaterialAutoCompleteTextView(Context context) {
         super(context);

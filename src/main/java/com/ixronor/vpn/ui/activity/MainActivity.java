@@ -50,6 +50,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Queue;
 
+import javax.inject.Provider;
+
 import unnamed.AdRequestBuilder;
 import unnamed.AppContextHolder;
 import unnamed.ViewLookup;
@@ -104,7 +106,6 @@ import unnamed.ProfileRepository;
 import unnamed.ByteCountListener;
 import unnamed.ProfileRepositoryHolder;
 import unnamed.MainExecutors;
-import unnamed.LazyProvider;
 import unnamed.ConsentInfo;
 import unnamed.ServerStatusLoader;
 import unnamed.TrafficDiff;
@@ -337,7 +338,7 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
             bindService(new Intent(MainActivity.this, OpenVPNService.class)
                     .setAction(Strings.decode(-48228666124658L)), serviceConnection, Context.BIND_AUTO_CREATE);
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionRequest request = new PermissionRequest();
                 request.listener = new PermissionCallback();
                 request.permissions = new String[]{Strings.decode(-42834187200882L)};
@@ -365,14 +366,13 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
                 intent.putExtra("rationale_confirm_text", (CharSequence) (String) request.rationaleConfirmText);
                 intent.putExtra("setting_button_text", (CharSequence) null);
                 intent.putExtra("screen_orientation", request.screenOrientation);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK and 262144 is FLAG_ACTIVITY_NO_USER_ACTION.
-                intent.addFlags(268435456);
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 PermissionCallback callback = (PermissionCallback) request.listener;
-                ArrayDeque deque = TedPermissionActivity.V;
+                ArrayDeque deque = TedPermissionActivity.permissionListenerStack;
                 if (deque == null) {
                     deque = new ArrayDeque<>();
-                    TedPermissionActivity.V = deque;
+                    TedPermissionActivity.permissionListenerStack = deque;
                 }
                 // The callback is pushed onto the shared static deque before the activity starts,
                 // so it is already there for TedPermissionActivity. The deque is created on first
@@ -432,7 +432,7 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
                     updateComponent = Strings.updateComponent = new UpdateComponent(module);
                 }
             }
-            configRepository = (ConfigRepository) ((LazyProvider) updateComponent.managerProvider).get();
+            configRepository = (ConfigRepository) ((Provider) updateComponent.managerProvider).get();
             PendingTask task = configRepository.fetch();
             MainCallback configCallback = new MainCallback(this, 4);
             TaskExecutor executor = MainExecutors.mainThread;
