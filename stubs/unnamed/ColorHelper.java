@@ -6,6 +6,6 @@ import android.os.Build;
 
 public final class ColorHelper {
     public static int getColor(Context context, int resId) {
-        return Build.VERSION.SDK_INT >= 23 ? context.getColor(resId) : context.getResources().getColor(resId);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? context.getColor(resId) : context.getResources().getColor(resId);
     }
 }

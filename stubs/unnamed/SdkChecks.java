@@ -5,6 +5,6 @@ import android.os.Build;
 
 public final class SdkChecks {
     public static boolean isAtLeastO() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }

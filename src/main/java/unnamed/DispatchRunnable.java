@@ -367,7 +367,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 11:
                 final MainHotspot hotspot = (MainHotspot) this.target;
-                int state = MainHotspot.toggleState;
                 hotspot.hotspotBinding.hotspotSwitch.setChecked(false);
                 return;
             case 12:

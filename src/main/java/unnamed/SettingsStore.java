@@ -525,7 +525,7 @@ public final class SettingsStore
 
    public SettingsStore(Uri contentUri, ClipDescription description, Uri linkUri) {
       this.kind = 6;
-      if (Build.VERSION.SDK_INT >= 25) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
          this.delegate = new ContentUriInfoImpl(contentUri, description, linkUri);
       } else {
          this.delegate = new CompatHolder(4, contentUri, description, linkUri);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.view.View;
 
 import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkerWrapper;
@@ -167,12 +168,12 @@ public final class TaskRunnable implements Runnable {
                     session.reset();
                     activity.binding.starterButtonMain.setText(R.string.button_connect);
                     if (!((SharedPreferences) ((SettingsStore) activity.configBuilder.target).delegate).getBoolean("ENABLE_SIGNIN", false)) {
-                        activity.binding.groupUserpass.setVisibility(0);
+                        activity.binding.groupUserpass.setVisibility(View.VISIBLE);
                     }
                 } else {
                     activity.binding.starterButtonMain.setText(R.string.button_disconnect);
                     if (!((SharedPreferences) ((SettingsStore) activity.configBuilder.target).delegate).getBoolean("ENABLE_SIGNIN", false)) {
-                        activity.binding.groupUserpass.setVisibility(8);
+                        activity.binding.groupUserpass.setVisibility(View.GONE);
                     }
                 }
                 break;

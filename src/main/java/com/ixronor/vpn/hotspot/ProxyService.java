@@ -135,7 +135,7 @@ public class ProxyService extends Service {
                         final NotificationChannel serviceNotificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, importance);
                         serviceNotificationChannel.setDescription(channelDescription);
                         final NotificationManagerWrapper notificationManager = new NotificationManagerWrapper(ProxyService.this);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             ChannelHelper.createChannel(notificationManager.manager, serviceNotificationChannel);
                         }
                     }
