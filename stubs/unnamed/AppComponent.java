@@ -4,7 +4,6 @@ package unnamed;
 import javax.inject.Provider;
 
 public final class AppComponent {
-    public InstanceBinding instanceBinding;
     public Provider filesProvider;
     public Provider appMetricsProvider;
     public Provider registryFactory;

@@ -43,7 +43,6 @@ import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.WeakHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
@@ -910,7 +909,6 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
 
     @Override
     public ByteSupplier createByteSource() {
-        AtomicInteger counter = Counters.NEXT_ID;
         return new ArrayByteSupplier((byte[]) this.target);
     }
 

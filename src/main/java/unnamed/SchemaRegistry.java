@@ -12,7 +12,6 @@ public final class SchemaRegistry {
     @SuppressWarnings("unchecked")
     public final Schema schemaFor(Class messageType) {
         NullChecks.checkNotNull("messageType", messageType);
-        ConcurrentHashMap schemaCache = this.schemaCache;
         Schema schema = (Schema) schemaCache.get(messageType);
         if (schema == null) {
             if (!AbstractMessageLite.class.isAssignableFrom(messageType)) {

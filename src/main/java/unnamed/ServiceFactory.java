@@ -45,7 +45,6 @@ public final class ServiceFactory extends EngineComponent {
         ScopeFactory scopeFactory = new ScopeFactory(configStore, 0);
         ClientFactory clientFactory = new ClientFactory(clientConfig, 2);
         ScopeFactory lateScopeFactory = new ScopeFactory(configStore, 3);
-        InstanceBinding instanceBinding = component.instanceBinding;
         CachingProvider coreProvider = CachingProvider.of(new SevenDependencyFactory(moduleParts.contextProvider, scopeFactory, clientFactory, lateScopeFactory, component.filesProvider, component.appMetricsProvider, component.registryFactory));
         CachingProvider adaptedProvider = CachingProvider.of(new ProviderAdapterFactory(component.journalProvider, 12));
         CachingProvider scopeDerivedProvider = CachingProvider.of(new ScopeDerivedFactory(scopeFactory, 0));

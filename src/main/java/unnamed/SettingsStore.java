@@ -147,7 +147,6 @@ public final class SettingsStore
    public long indexForTime(long timeMs) {
       FrameTimeline timeline = (FrameTimeline)this.delegate;
       timeline.getClass();
-      String buildName = BuildInfo.name;
       return Math.max(0L, Math.min(timeMs * timeline.frameRate / 1000000L, timeline.frameCount + -1L));
    }
 

@@ -156,7 +156,6 @@ public final class TaskRunnable implements Runnable {
             case 5: {
                 MainActivity activity = (MainActivity) this.target;
                 String state = (String) this.argument;
-                int requestCode = MainActivity.DEFAULT_STATE;
                 activity.binding.connectStatus.setText(ConnectionStatus.getMessageRes(state));
                 state.equals(StringDecoder.decode(-47245118613874L));
                 if (state.equals(StringDecoder.decode(-47288068286834L))) {

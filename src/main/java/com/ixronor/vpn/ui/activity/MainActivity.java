@@ -380,7 +380,6 @@ public class MainActivity extends VpnActivity implements VpnStateListener, ByteC
                 deque.push(callback);
                 requestContext.startActivity(intent);
                 String[] requested = (String[]) request.permissions;
-                Context appContext = AppContextHolder.context;
                 // Each requested permission is marked as no longer a first request as soon as the
                 // screen starts, before any answer arrives; apply writes asynchronously.
                 for (String permission : requested) {
