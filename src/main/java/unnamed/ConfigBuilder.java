@@ -115,23 +115,23 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
     }
 
     /**
-     * Covers the half-open range [i, i + i2). For example, i = 3 and i2 = 2 touch positions 3 and
-     * 4 only.
+     * Covers the half-open range [positionStart, positionStart + itemCount). For example,
+     * positionStart = 3 and itemCount = 2 touch positions 3 and 4 only.
      */
-    public void markRangeChanged(int i, Object obj, int i2) {
+    public void markRangeChanged(int positionStart, Object payload, int itemCount) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         int count = recyclerView.childHelper.getUnfilteredChildCount();
-        int i3 = i + i2;
-        for (int i4 = 0; i4 < count; i4++) {
-            View child = recyclerView.childHelper.getUnfilteredChildAt(i4);
+        int positionEnd = positionStart + itemCount;
+        for (int childIndex = 0; childIndex < count; childIndex++) {
+            View child = recyclerView.childHelper.getUnfilteredChildAt(childIndex);
             ItemHolder holder = RecyclerView.getChildViewHolderInt(child);
             if (holder != null && !holder.shouldIgnore()) {
-                int i5 = holder.position;
-                if (i5 >= i && i5 < i3) {
+                int position = holder.position;
+                if (position >= positionStart && position < positionEnd) {
                     holder.addFlags(2);
                     // A null payload sets flag 1024. Once that flag is set, later payloads for the
                     // holder are dropped rather than queued.
-                    if (obj == null) {
+                    if (payload == null) {
                         holder.addFlags(1024);
                     } else if ((holder.flags & 1024) == 0) {
                         if (holder.payloads == null) {
@@ -140,23 +140,23 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
                             // through it.
                             holder.unmodifiablePayloads = Collections.unmodifiableList(holder.payloads);
                         }
-                        holder.payloads.add(obj);
+                        holder.payloads.add(payload);
                     }
                     ((ItemLayoutParams) child.getLayoutParams()).insetsDirty = true;
                 }
             }
         }
         ItemRecycler recycler = recyclerView.recycler;
-        ArrayList arrayList = recycler.cachedViews;
-        // Walks from the end, so if recycling removes the entry at size, the indexes still to
+        ArrayList cachedViews = recycler.cachedViews;
+        // Walks from the end, so if recycling removes the entry at cacheIndex, the indexes still to
         // visit keep their positions.
-        for (int size = arrayList.size() - 1; size >= 0; size--) {
-            ItemHolder cached = (ItemHolder) arrayList.get(size);
+        for (int cacheIndex = cachedViews.size() - 1; cacheIndex >= 0; cacheIndex--) {
+            ItemHolder cached = (ItemHolder) cachedViews.get(cacheIndex);
             if (cached != null) {
-                int i6 = cached.position;
-                if (i6 >= i && i6 < i3) {
+                int position = cached.position;
+                if (position >= positionStart && position < positionEnd) {
                     cached.addFlags(2);
-                    recycler.recycleCachedViewAt(size);
+                    recycler.recycleCachedViewAt(cacheIndex);
                 }
             }
         }
@@ -164,25 +164,26 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
     }
 
     /**
-     * Shifts every holder at or after i by i2. Inserting 2 items at 5 moves a holder at 5 to 7 and
-     * leaves one at 4 alone. Visible holders pass false and cached ones pass true.
+     * Shifts every holder at or after positionStart by itemCount. Inserting 2 items at 5 moves a
+     * holder at 5 to 7 and leaves one at 4 alone. Visible holders pass false and cached ones pass
+     * true.
      */
-    public void offsetPositionsForInsert(int i, int i2) {
+    public void offsetPositionsForInsert(int positionStart, int itemCount) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         int count = recyclerView.childHelper.getUnfilteredChildCount();
-        for (int i3 = 0; i3 < count; i3++) {
-            ItemHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.childHelper.getUnfilteredChildAt(i3));
-            if (holder != null && !holder.shouldIgnore() && holder.position >= i) {
-                holder.offsetPosition(i2, false);
+        for (int childIndex = 0; childIndex < count; childIndex++) {
+            ItemHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.childHelper.getUnfilteredChildAt(childIndex));
+            if (holder != null && !holder.shouldIgnore() && holder.position >= positionStart) {
+                holder.offsetPosition(itemCount, false);
                 recyclerView.state.structureChanged = true;
             }
         }
-        ArrayList arrayList = recyclerView.recycler.cachedViews;
-        int size = arrayList.size();
-        for (int i4 = 0; i4 < size; i4++) {
-            ItemHolder cached = (ItemHolder) arrayList.get(i4);
-            if (cached != null && cached.position >= i) {
-                cached.offsetPosition(i2, true);
+        ArrayList cachedViews = recyclerView.recycler.cachedViews;
+        int size = cachedViews.size();
+        for (int cacheIndex = 0; cacheIndex < size; cacheIndex++) {
+            ItemHolder cached = (ItemHolder) cachedViews.get(cacheIndex);
+            if (cached != null && cached.position >= positionStart) {
+                cached.offsetPosition(itemCount, true);
             }
         }
         recyclerView.requestLayout();
@@ -190,57 +191,57 @@ public class ConfigBuilder implements MenuCallback, ContentInfoBuilder, VideoVie
     }
 
     /**
-     * Moves the item at i to i2 and shifts every holder between them one step toward the gap. For
-     * 2→5, items 3..5 become 2..4 and item 2 becomes 5. For 5→2, items 2..4 become 3..5 and item 5
-     * becomes 2.
+     * Moves the item at position from to position to and shifts every holder between them one step
+     * toward the gap. For 2→5, items 3..5 become 2..4 and item 2 becomes 5. For 5→2, items 2..4
+     * become 3..5 and item 5 becomes 2.
      */
-    public void offsetPositionsForMove(int i, int i2) {
+    public void offsetPositionsForMove(int from, int to) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         int count = recyclerView.childHelper.getUnfilteredChildCount();
-        int i3 = 1;
-        int i4 = i;
-        int i5 = i2;
-        int i6 = -1;
-        if (i < i2) {
-            i3 = -1;
-            i5 = i;
-            i4 = i2;
+        int inBetweenOffset = 1;
+        int end = from;
+        int start = to;
+        int cachedOffset = -1;
+        if (from < to) {
+            inBetweenOffset = -1;
+            start = from;
+            end = to;
         }
-        for (int i7 = 0; i7 < count; i7++) {
-            ItemHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.childHelper.getUnfilteredChildAt(i7));
+        for (int childIndex = 0; childIndex < count; childIndex++) {
+            ItemHolder holder = RecyclerView.getChildViewHolderInt(recyclerView.childHelper.getUnfilteredChildAt(childIndex));
             if (holder != null) {
-                int i8 = holder.position;
-                if (i8 >= i5 && i8 <= i4) {
-                    if (i8 == i) {
-                        holder.offsetPosition(i2 - i, false);
+                int position = holder.position;
+                if (position >= start && position <= end) {
+                    if (position == from) {
+                        holder.offsetPosition(to - from, false);
                     } else {
-                        holder.offsetPosition(i3, false);
+                        holder.offsetPosition(inBetweenOffset, false);
                     }
                     recyclerView.state.structureChanged = true;
                 }
             }
         }
-        ArrayList arrayList = recyclerView.recycler.cachedViews;
+        ArrayList cachedViews = recyclerView.recycler.cachedViews;
         // Rebuilds the same range and step for the cached list: a step of -1 when moving toward
         // higher positions, +1 otherwise.
-        if (i < i2) {
-            i5 = i;
-            i4 = i2;
+        if (from < to) {
+            start = from;
+            end = to;
         } else {
-            i6 = 1;
-            i4 = i;
-            i5 = i2;
+            cachedOffset = 1;
+            end = from;
+            start = to;
         }
-        int size = arrayList.size();
-        for (int i9 = 0; i9 < size; i9++) {
-            ItemHolder cached = (ItemHolder) arrayList.get(i9);
+        int size = cachedViews.size();
+        for (int cacheIndex = 0; cacheIndex < size; cacheIndex++) {
+            ItemHolder cached = (ItemHolder) cachedViews.get(cacheIndex);
             if (cached != null) {
-                int i10 = cached.position;
-                if (i10 >= i5 && i10 <= i4) {
-                    if (i10 == i) {
-                        cached.offsetPosition(i2 - i, false);
+                int position = cached.position;
+                if (position >= start && position <= end) {
+                    if (position == from) {
+                        cached.offsetPosition(to - from, false);
                     } else {
-                        cached.offsetPosition(i6, false);
+                        cached.offsetPosition(cachedOffset, false);
                     }
                 }
             }
